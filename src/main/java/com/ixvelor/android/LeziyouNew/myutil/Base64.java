@@ -1,0 +1,4 @@
+package com.ixvelor.android.LeziyouNew.myutil;
+
+public class Base64 {
+}

@@ -1,0 +1,4 @@
+package com.ixvelor.android.LeziyouNew.myutil;
+
+public interface HttpConstant {
+}
