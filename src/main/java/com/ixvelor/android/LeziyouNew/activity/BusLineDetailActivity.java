@@ -56,9 +56,8 @@ public class BusLineDetailActivity extends BaseActivity implements TeemaxListene
 	@Override
 	public void onNetWorkComplete(String method, Object values) {
 		invokeMethod(busLineDetile, "hideProgressBar",null);
-		// Network results go to functionView instead of the reflected view. Exceptions are
-		// printed.
-		try {functionView.showData(values);} catch (Exception e) {e.printStackTrace();}
+		// Network results go to the reflected view as well. Exceptions are printed.
+		try {invokeMethod(busLineDetile, "showData",values);} catch (Exception e) {e.printStackTrace();}
 
 	}
 

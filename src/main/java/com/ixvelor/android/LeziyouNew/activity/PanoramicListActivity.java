@@ -8,7 +8,7 @@ import cn.net.torsalix.android.api.common.TeemaxListener;
 
 import com.ixvelor.android.LeziyouNew.common.AppMethod;
 import com.ixvelor.android.LeziyouNew.service.PanoramicService;
-import com.ixvelor.android.LeziyouNew.view.PanoramicListView;
+import com.ixvelor.android.leziyou_res.view.hotspot.PanoramicListView;
 import com.ixvelor.android.leziyou_res.common.ShareValue;
 import com.ixvelor.android.leziyou_res.wrapper.ActivityWrapper;
 

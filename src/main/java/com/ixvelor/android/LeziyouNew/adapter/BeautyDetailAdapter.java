@@ -61,8 +61,6 @@ public class BeautyDetailAdapter extends PagerAdapter implements View.OnClickLis
 	public BeautyDetailAdapter(BeautyDetailActivity activity,
 			List<BeautifulGrid>list,ViewPager viewPager,String title_1,String title_2){
 		options = new DisplayImageOptions.Builder()
-		.setScaleHeight()
-		.setScaleWidth()
 		.displayer(new RoundedBitmapDisplayer(5))	//设置图片的显示圆角
 		.cacheOnDisc()
 		.cacheInMemory()

@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.net.torsalix.android.api.daoimpl.TeemaxBaseDaoImpl;
 
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.misc.IOUtils;
 import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
@@ -82,7 +83,7 @@ public class ChannelDaoImpl extends TeemaxBaseDaoImpl<Channel, Long> implements
 			channels.add(channel);
 		}
 		// Rows are copied into the list before the raw results are closed.
-		genericRawResults.close();
+		IOUtils.closeThrowSqlException(genericRawResults, "could not close raw results");
 		return channels;
 	}
 }

@@ -55,7 +55,7 @@ public class HotspotDaoImpl extends TeemaxBaseDaoImpl<Hotspot,Long> implements H
 		// Paging applies only when both values are non-zero. With start=0 and offset=20, no offset
 		// or limit is set and every match is returned.
 		if(start!=0 && offset!=0){
-			statementBuilder.offset(start).limit(offset);
+			statementBuilder.offset((long) start).limit((long) offset);
 		}
 		
 		Where<Hotspot, Long> where = statementBuilder.where();
@@ -192,7 +192,7 @@ public class HotspotDaoImpl extends TeemaxBaseDaoImpl<Hotspot,Long> implements H
 		
 		QueryBuilder<Hotspot, Long> statementBuilder = queryBuilder();
 		if(start!=0 && offset!=0){
-			statementBuilder.offset(start).limit(offset);
+			statementBuilder.offset((long) start).limit((long) offset);
 		}
 		
 		Where<Hotspot, Long> where = statementBuilder.where();

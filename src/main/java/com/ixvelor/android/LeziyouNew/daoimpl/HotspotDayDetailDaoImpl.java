@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.daoimpl;
 import cn.net.torsalix.android.api.daoimpl.TeemaxBaseDaoImpl;
 
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.misc.IOUtils;
 import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
@@ -65,7 +66,7 @@ public class HotspotDayDetailDaoImpl extends TeemaxBaseDaoImpl<HotspotDayDetail,
 			if (it.hasNext()) {
 				hotspotDayDetail = it.next();
 			}
-			rawResults.close();
+			IOUtils.closeThrowSqlException(rawResults, "could not close raw results");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

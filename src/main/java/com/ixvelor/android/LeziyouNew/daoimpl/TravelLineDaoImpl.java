@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.daoimpl;
 import cn.net.torsalix.android.api.daoimpl.TeemaxBaseDaoImpl;
 
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.misc.IOUtils;
 import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -75,7 +76,7 @@ public class TravelLineDaoImpl extends TeemaxBaseDaoImpl<TravelLine, Integer>
 			TravelLine t = it.next();
 			tLine.add(t);
 		}
-		rawResults.close();
+		IOUtils.closeThrowSqlException(rawResults, "could not close raw results");
 		return tLine;
 	}
 

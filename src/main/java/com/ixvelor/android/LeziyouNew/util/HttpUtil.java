@@ -10,7 +10,8 @@ import com.android.volley.toolbox.VolleyHttp;
 public class HttpUtil {
 	private Context mContext;
 	private VolleyHttp http;
-	private String URL = "http://203.0.113.10:90/";
+	// 推送服务地址：系统属性 push.address，默认 203.0.113.10:90
+	private String URL = "http://" + System.getProperty("push.address", "203.0.113.10:90") + "/";
 
 	private HttpUtil(Context context) {
 		mContext = context;

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvelor.android.leziyou_res.domain.Hotspot;
-import com.ixvelor.android.leziyou_res.util.HttpService;
+import com.ixvelor.android.LeziyouNew.myutil.HttpService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -61,7 +61,7 @@ import com.ixvelor.android.leziyou_res.domain.Img;
 import com.ixvelor.android.leziyou_res.domain.Pager;
 import com.ixvelor.android.leziyou_res.domain.Tag;
 import com.ixvelor.android.leziyou_res.search.SearchService;
-import com.ixvelor.android.leziyou_res.util.HttpService;
+import com.ixvelor.android.LeziyouNew.myutil.HttpService;
 import com.ixvelor.android.leziyou_res.view.baseview.ZoomControlView;
 import com.ixvelor.android.leziyou_res.wrapper.ActivityWrapper;
 

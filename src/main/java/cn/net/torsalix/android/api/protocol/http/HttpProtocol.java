@@ -77,6 +77,15 @@ public class HttpProtocol extends Protocol {
 		return httpParams;
 	}
 
+	/**
+	 * Callers pass hosts such as "http://web.wzta.gov.cn" with no trailing slash, so a service
+	 * path gets its "/" here.
+	 */
+	@Override
+	public String getUrl() {
+		return service != null && method != null && !url.endsWith("/") ? url + "/" : url;
+	}
+
 	public void setParams(List<ParamsPair> params) {
 		this.params = params;
 	}

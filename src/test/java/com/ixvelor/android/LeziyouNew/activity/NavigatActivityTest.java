@@ -1,0 +1,54 @@
+package com.ixvelor.android.LeziyouNew.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.ixvelor.android.wenzhou.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigatActivityTest {
+
+	private static NavigatActivity route(int type, double[] start, double[] end) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigatActivity.class)
+				.putExtra("startLL", start).putExtra("endLL", end).putExtra("routetype", type);
+		NavigatActivity activity = Robolectric.buildActivity(NavigatActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	@Test
+	public void drivingPlanShowsItsLengthAndTimeAndStepsThroughItsNodes() {
+		// 温州市中心到 2.46 公里外的北偏西一点, 市区车速 30 公里/时约 295 秒
+		NavigatActivity activity = route(0, new double[] { 28.008441, 120.663964 },
+				new double[] { 28.028816, 120.654146 });
+		assertEquals("2.46公里", ((TextView) activity.findViewById(R.id.tv_drive_km)).getText().toString());
+		assertEquals(".1小时", ((TextView) activity.findViewById(R.id.tv_drive_time)).getText().toString());
+
+		MapView map = (MapView) activity.findViewById(R.id.map_view);
+		int children = map.getChildCount();
+		activity.nodeClick(activity.findViewById(R.id.next_btn));
+		assertEquals(children + 1, map.getChildCount());
+		assertEquals("向西北行驶2.5公里,到达终点",
+				((TextView) map.getChildAt(children)).getText().toString());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void walkingToWhereYouStandFindsNoRouteAndCloses() {
+		double[] here = { 28.008441, 120.663964 };
+		assertTrue(route(2, here, here).isFinishing());
+	}
+}

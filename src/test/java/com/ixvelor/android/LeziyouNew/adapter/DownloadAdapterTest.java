@@ -1,0 +1,55 @@
+package com.ixvelor.android.LeziyouNew.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvelor.android.LeziyouNew.domain.Pack;
+import com.ixvelor.android.wenzhou.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadAdapterTest {
+
+	private TextView button(Activity activity, int downType) {
+		List<Pack> packs = new ArrayList<Pack>();
+		Pack pack = new Pack();
+		pack.setName("温州");
+		pack.setSize(3L * 1024 * 1024);
+		pack.setSrcPath("wz.zip");
+		packs.add(pack);
+		View row = new DownloadAdapter(activity, packs, downType).getView(0, null, new ListView(activity));
+		assertEquals("3.0MB", ((TextView) row.findViewById(R.id.off_size)).getText().toString());
+		return (TextView) row.findViewById(R.id.btn_download);
+	}
+
+	@Test
+	public void downloadButtonStartsPausesAndResumesUnlessInstalled() {
+		Activity activity = Robolectric.buildActivity(Activity.class).get();
+		TextView btn = button(activity, 0);
+		assertEquals("下载", btn.getText().toString());
+		btn.performClick();
+		assertEquals("暂停", btn.getText().toString());
+		btn.performClick();
+		assertEquals("继续", btn.getText().toString());
+		btn.performClick();
+		assertEquals("暂停", btn.getText().toString());
+		btn.performClick();
+
+		// 已下载的包:按钮不再响应
+		btn = button(activity, 1);
+		assertEquals("已安装", btn.getText().toString());
+		btn.performClick();
+		assertEquals("已安装", btn.getText().toString());
+	}
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu map SDK's LatLng (the SDK can't be had from the registries): a point in
+ * bd09ll degrees.
+ */
+package com.baidu.mapapi.model;
+
+public class LatLng {
+
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}
