@@ -361,7 +361,7 @@ public final class StandInServer {
 			for (JSONObject ad : list("ads", a -> byId.containsKey(a.getLong("item")))) {
 				JSONObject o = byId.get(ad.getLong("item"));
 				l.add(obj("id", ad.get("id"), "imgKey", o.get("titleImg"), "titleKey", o.get("title"), "modelId", o.get("modelId"),
-						"linkKey", o.getString("id"), "attr", List.of(obj("linkKey", o.getString("id")))));
+						"linkKey", "content/" + o.getString("id") + ".htm", "attr", List.of(obj("linkKey", o.getString("id")))));
 			}
 			return obj("list", l);
 		}
