@@ -1,15 +1,15 @@
 package com.ixvelor.android.LeziyouNew.common;
 
-import com.ixvelor.android.LeziyouNew.dao.SysCodeDao;
+import cn.net.torsalix.android.api.domain.AppStore;
+
 import com.ixvelor.android.LeziyouNew.db.DatabaseHelper;
-import com.ixvelor.android.LeziyouNew.domain.SysCode;
 import com.j256.ormlite.stmt.SelectArg;
 
 import java.sql.SQLException;
 import java.util.List;
 
 /**
- * 保存在数据库中的设置项:系统代码表 SM_T_SYSCODE 的一行,CODE 为键,VALUE 为值
+ * 保存在数据库中的设置项:表 TB_APPSTORE 的一行,storeKey 为键,storeValue 为值
  */
 public class AppConfig {
 	private final DatabaseHelper helper;
@@ -25,8 +25,8 @@ public class AppConfig {
 	/** 未保存过的键为 null */
 	public String getStoreValue(String key) {
 		try {
-			SysCode row = find(key);
-			return row == null ? null : row.getValue();
+			AppStore row = find(key);
+			return row == null ? null : row.getStoreValue();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
@@ -35,22 +35,20 @@ public class AppConfig {
 
 	public void setStore(String key, String value) {
 		try {
-			SysCodeDao dao = helper.getSysCodeDao();
-			SysCode row = find(key);
+			AppStore row = find(key);
 			if (row == null) {
-				row = new SysCode();
-				row.setId(dao.queryRawValue("SELECT MAX(ID) FROM SM_T_SYSCODE") + 1);
-				row.setCode(key);
+				row = new AppStore();
+				row.setStoreKey(key);
 			}
-			row.setValue(value);
-			dao.createOrUpdate(row);
+			row.setStoreValue(value);
+			helper.getAppStoreDao().createOrUpdate(row);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 
-	private SysCode find(String key) throws SQLException {
-		List<SysCode> rows = helper.getSysCodeDao().queryForEq("CODE", new SelectArg(key));
+	private AppStore find(String key) throws SQLException {
+		List<AppStore> rows = helper.getAppStoreDao().queryForEq("storeKey", new SelectArg(key));
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 }

@@ -6,7 +6,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 
 /********************************************
- * @description:应用商店（推荐应用）
+ * @description:保存在数据库中的设置项（AppConfig 的键值）
  *******************************************/
 @DatabaseTable(tableName = "TB_APPSTORE")
 public class AppStore implements Serializable {
@@ -14,25 +14,24 @@ public class AppStore implements Serializable {
 	private static final long serialVersionUID = 1L;
 	@DatabaseField(generatedId = true)
 	private Integer id;
+	@DatabaseField(unique = true)
+	private String storeKey;
 	@DatabaseField
-	private String name;
+	private String storeValue;
 
-	public AppStore() {
+	public String getStoreKey() {
+		return storeKey;
 	}
 
-	public Integer getId() {
-		return id;
+	public void setStoreKey(String storeKey) {
+		this.storeKey = storeKey;
 	}
 
-	public void setId(Integer id) {
-		this.id = id;
+	public String getStoreValue() {
+		return storeValue;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
+	public void setStoreValue(String storeValue) {
+		this.storeValue = storeValue;
 	}
 }
