@@ -353,7 +353,7 @@ public final class StandInServer {
 		}
 		case "home/feedback.jspx":
 			if (!has(q, "content")) return obj("flag", false, "msg", "请输入反馈内容");
-			if (has(q, "mail") && !q.get("mail").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return obj("flag", false, "msg", "邮箱格式不正确");
+			if (has(q, "mail") && !q.get("mail").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+|1\\d{10}")) return obj("flag", false, "msg", "邮箱或手机格式不正确");
 			feedback.add(obj("content", q.get("content"), "mail", q.get("mail"), "type", q.get("type"), "time", now()));
 			return obj("flag", true);
 		case "ad/list.jspx": {
@@ -445,9 +445,19 @@ public final class StandInServer {
 			d.put("colume", names);
 			return d;
 		}
-		case "fv720/list.jspx":
-			return new JSONArray(new ArrayList<>(list("panoramas", p -> has(q, "jingquIds") ? in(q.get("jingquIds"), p.get("jingquId"))
-					: !has(q, "channelIds") || in(q.get("channelIds"), p.get("channelId")))));
+		case "fv720/list.jspx": {
+			if (has(q, "jingquIds")) return new JSONArray(new ArrayList<>(list("panoramas", p -> in(q.get("jingquIds"), p.get("jingquId")))));
+			// a channel's list: its scenic areas that have panoramas (by area id, as a spot's detail
+			// asks for them), each opening its first panorama
+			Map<Object, JSONObject> areas = new LinkedHashMap<>();
+			for (JSONObject p : list("panoramas", p -> !has(q, "channelIds") || in(q.get("channelIds"), p.get("channelId")))) {
+				JSONObject spot = byId.get(p.getLong("jingquId"));
+				if (spot != null && !areas.containsKey(spot.get("id")))
+					areas.put(spot.get("id"), obj("id", spot.get("id"), "title", spot.get("title"), "titleImg", p.get("titleImg"),
+							"lat", spot.get("lat"), "lng", spot.get("lng"), "attr", obj("fullSight", p.get("fullSight"))));
+			}
+			return new JSONArray(new ArrayList<>(areas.values()));
+		}
 		case "kpplayer/kp_wz_view.html": {
 			List<JSONObject> p = list("panoramas", o -> o.getString("id").equals(q.get("sid")));
 			if (p.isEmpty()) return null;

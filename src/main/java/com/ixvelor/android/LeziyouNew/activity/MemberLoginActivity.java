@@ -33,11 +33,13 @@ public class MemberLoginActivity extends BaseActivity implements TeemaxListener{
         if (method.equals("memberLogin")) {
             ToastMsg(values.toString());
             if(values.toString().equals("登录成功!")){
+                setResult(RESULT_OK);
                 finish();
             }
         } else if ("weiboLogin".equals(method)) {
             ToastMsg(values.toString());
             if(values.toString().equals("登录成功!")){
+                setResult(RESULT_OK);
                 finish();
             }
         }

@@ -220,7 +220,7 @@ public class OfflineDownActivity extends BaseActivity implements
             case R.id.offline_correctdata:
                 if (localMapList != null && localMapList.size() != 0) {
                     rela_btn.setVisibility(View.VISIBLE);
-                    offline_btn_map.setText("查看地图");
+                    offline_btn_pre.setText("查看地图");
                 } else {
                     showToast("地图未下载");
                 }

@@ -1,5 +1,7 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
+import java.util.List;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
@@ -31,11 +33,21 @@ public class PanoramicListActivity extends BaseHotspotActivity implements Teemax
         if(!AppMethod.isEmpty(title)) {
         	panoramic_list.setTitle(title);
         }
-        
+        initData("Y");
     }
 
     @Override
     public void onNetWorkComplete(String method, Object values) {
+        panoramic_list.hideProgressBar();
+        if (values instanceof List) {
+            try {
+                panoramic_list.showData(values);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            ToastMsg(String.valueOf(values));
+        }
     }
 
     @Override

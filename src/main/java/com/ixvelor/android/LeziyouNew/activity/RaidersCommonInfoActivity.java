@@ -51,7 +51,8 @@ public class RaidersCommonInfoActivity extends BaseActivity implements
 
         Log.e(TAG, "onCreate");
 
-        // With no "url" extra no request is sent, and only the title is shown.
+        // With no "url" extra the detail URL is built from the "raiders" id; with neither, no
+        // request is sent and only the title is shown.
         url = this.getIntent().getStringExtra("url");
 
         context = this;
@@ -71,6 +72,9 @@ public class RaidersCommonInfoActivity extends BaseActivity implements
     private void initData() {
         Log.e(TAG, "\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01");
         Log.e(TAG, "" + url);
+        if (url == null && raiders != null) {
+            url = "http://web.tourism.example/api/raiders/fs/detail.jspx?id=" + raiders.getId();
+        }
         if (url != null) {
             RaidersService.getRaidersDetail(this, context, url);
         }

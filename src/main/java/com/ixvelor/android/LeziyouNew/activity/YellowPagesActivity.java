@@ -151,9 +151,10 @@ public class YellowPagesActivity extends Activity implements View.OnClickListene
     @SuppressWarnings("unchecked")
     @Override
     public void onNetWorkComplete(String method, Object values) {
-        Map<String, Object> map = (Map<String, Object>) values;
-        boolean success = (Boolean) map.get("success");
+        // a failed request answers the text "暂无数据!" instead of a map
+        boolean success = values instanceof Map && (Boolean) ((Map<String, Object>) values).get("success");
         if (success) {
+            Map<String, Object> map = (Map<String, Object>) values;
             String type = (String) map.get("type");
             if (type != null && type.toLowerCase().equals("hotel")) {
                 hotel = (ArrayList<YellowHotelBean>) map.get("contact");

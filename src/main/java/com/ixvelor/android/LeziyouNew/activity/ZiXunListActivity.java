@@ -32,9 +32,11 @@ public class ZiXunListActivity extends BaseActivity implements TeemaxListener{
         // The values are logged through their string form, so a null is logged as "null".
         Log.i("输出",TAG+"onNetWorkComplete: method:"+method+" values:"+values);
         ziXunView.hideProgressBar();
-        // Every callback hides the progress bar. Only a non-null "getNews" result is passed to the
-        // view.
-        if(method.equals("getNews")){
+        // Every callback hides the progress bar. A "getNews" list is passed to the view; the
+        // service's text message ("暂无数据!") is shown as a toast.
+        if(values instanceof String){
+            ToastMsg(values.toString());
+        }else if(method.equals("getNews")){
             if(values!=null){
                 ziXunView.showData(values);
             }

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvelor.android.LeziyouNew.domain.SoftManage;
 import com.ixvelor.android.LeziyouNew.myutil.HttpService;
+import com.ixvelor.android.LeziyouNew.util.MyConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +105,7 @@ public class SettingService extends BaseService{
 	 * 建议留言
 	 * @param email 电子邮箱,content 内容,version 版本
 	 * @param listener TeemaxListener对象
-	 * return Object 成功返回"",失败返回错误原因
+	 * return Object 成功返回MyConstant.MSG_FEEDBACK_SUCCEED,失败返回错误原因
 	 */
 	public static void addFeedBack2(final String email,final String content,String version,TeemaxListener listener){
 		Log.i("", TAG+"addFeedBack");
@@ -131,7 +132,7 @@ public class SettingService extends BaseService{
 					}else{
 						boolean flag = jo.getBooleanValue("flag");
 						if(flag){
-							hanndle.sendMessage(256, "");
+							hanndle.sendMessage(256, MyConstant.MSG_FEEDBACK_SUCCEED);
 						}else{
 							String msg = jo.getString("msg");
 							hanndle.sendMessage(256, msg);

@@ -95,13 +95,8 @@ public class ZiXunService extends BaseService {
 
 				try {
 					JSONObject jo = httpProtocol.setUrl("http://tourism-info.example/api/info/detail.jspx?id=" + id).get();
-					String test = jo.getString("txt");
-					// Only a non-empty "txt" yields a ZiXunItemNews; otherwise 256 carries null,
-					// which the listener must handle.
-					ZiXunItemNews news = null;
-					if (test != null && !"".equals(test)) {
-						news = JSON.toJavaObject(jo, ZiXunItemNews.class);
-					}
+					// Link-only news has an empty "txt": the listener then opens its link.
+					ZiXunItemNews news = JSON.toJavaObject(jo, ZiXunItemNews.class);
 					hanndle.sendMessage(256, news);
 				} catch (Exception e) {
 					e.printStackTrace();

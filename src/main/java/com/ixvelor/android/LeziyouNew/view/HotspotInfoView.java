@@ -437,7 +437,7 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 
 			Intent myIntent= new Intent();
 			myIntent.putExtra("hotspotId", String.valueOf(hotspotId));
-			myIntent.putExtra("url", mHotspot.getFullSight());
+			myIntent.putExtra("fullSight", mHotspot.getFullSight());
 			myIntent.putExtra("title", mHotspot.getTitle());
 			myIntent.setClassName(activity, "com.ixvelor.android.LeziyouNew.activity.PanoramaImgActivity");
 			activity.startActivity(myIntent);

@@ -1,0 +1,83 @@
+package com.ixvelor.android.LeziyouNew.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.ixvelor.android.LeziyouNew.AppHost;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixvelor.android.wenzhou.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotspotListActivityTest {
+
+	@Test
+	public void scenicSpotsCanBeSearchedShownOnTheMapAndOpened() throws Exception {
+		HotspotListActivity list = HomeTaps.grid(R.id.channel_second_grid, 0, HotspotListActivity.class);
+		View screen = list.getWindow().getDecorView();
+		assertTrue(AppHost.texts(screen), AppHost.texts(screen).contains("[去哪玩]"));
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.hotspot_pull_list)).getRefreshableView();
+		assertEquals(4, rows.getAdapter().getCount() - 2); // the pull header and footer
+		pullDown(list.findViewById(R.id.hotspot_pull_list));
+		AppHost.idle(500);
+		assertEquals(6, rows.getAdapter().getCount() - 2);
+
+		((EditText) list.findViewById(R.id.search_edit)).setText("雁荡");
+		list.findViewById(R.id.search_btn).performClick();
+		AppHost.idle(500);
+		assertEquals(" [雁荡山] [乐清市雁荡镇] [057762241234] [距离 57.1km]", AppHost.texts(rows));
+
+		list.findViewById(R.id.change_to_img).performClick();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.baidu_map_view).getVisibility());
+		list.findViewById(R.id.change_to_img).performClick();
+
+		rows.performItemClick(null, 1, 0);
+		Intent open = shadowOf(list).getNextStartedActivity();
+		assertEquals(HotspotInfoActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(1002L, open.getLongExtra("hotspotId", -1));
+	}
+
+	@Test
+	public void hotelsShowTheirStarsFilterByAreaAndOpenTheHotelPage() throws Exception {
+		HotspotListActivity list = HomeTaps.grid(R.id.channel_second_grid, 1, HotspotListActivity.class);
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.hotspot_pull_list)).getRefreshableView();
+		assertTrue(AppHost.texts(rows).startsWith(" [瓯江大酒店] [鹿城区江滨路1号] [0577-88001112] [距离 3.1km]"));
+		RatingBar stars = (RatingBar) rows.getChildAt(1).findViewById(R.id.rating_bar);
+		assertEquals(5f, stars.getRating(), 0);
+
+		list.findViewById(R.id.btn_right).performClick(); // the filter panel
+		GridView areas = (GridView) list.findViewById(R.id.hotspot_filter_include_hotel).findViewById(R.id.area_filter_grid);
+		areas.performItemClick(areas.getChildAt(0), 0, 0); // 鹿城区
+		list.findViewById(R.id.btn_right).performClick();
+		AppHost.idle(500);
+		assertEquals(2, rows.getAdapter().getCount() - 2);
+
+		rows.performItemClick(null, 1, 0);
+		Intent open = shadowOf(list).getNextStartedActivity();
+		assertEquals(HotelInfoActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(2001L, open.getLongExtra("hotspotId", -1));
+	}
+
+	static void pullDown(View view) {
+		long t = SystemClock.uptimeMillis();
+		// down, start of the drag, pulled a little, pulled past the header, up
+		int[] ys = { 10, 30, 100, 700, 700 };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < ys.length; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 50, ys[i], 0));
+		}
+	}
+}

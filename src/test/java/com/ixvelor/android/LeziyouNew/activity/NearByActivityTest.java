@@ -1,0 +1,50 @@
+package com.ixvelor.android.LeziyouNew.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.ixvelor.android.LeziyouNew.AppHost;
+import com.ixvelor.android.wenzhou.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearByActivityTest {
+
+	@Test
+	public void scenicFilterMarkerPopupOpensTheSpot() throws Exception {
+		AppHost.prepare();
+		NearByActivity nearby = Robolectric.buildActivity(NearByActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NearByActivity.class)).setup().get();
+		AppHost.idle(1000);
+		nearby.findViewById(R.id.btn_right).performClick();
+		nearby.findViewById(R.id.travel_filter_radio).performClick();
+		AppHost.idle(1500);
+
+		MapView map = (MapView) nearby.findViewById(R.id.bmapView);
+		Point p = map.getMap().getProjection().toScreenLocation(new LatLng(28.0345, 120.652));
+		long now = SystemClock.uptimeMillis();
+		map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.x, p.y, 0));
+		assertEquals("江心屿", ((TextView) nearby.findViewById(R.id.pop_name_text)).getText().toString());
+
+		nearby.findViewById(R.id.pop_next_btn).performClick();
+		Intent detail = shadowOf(nearby).getNextStartedActivity();
+		assertEquals(HotspotInfoActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(1001L, detail.getSerializableExtra("hotspotId"));
+		assertTrue(AppHost.texts(AppHost.follow(detail, HotspotInfoActivity.class).getWindow().getDecorView()).contains("鹿城区江心屿"));
+	}
+}

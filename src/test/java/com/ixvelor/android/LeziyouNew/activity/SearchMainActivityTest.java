@@ -1,0 +1,44 @@
+package com.ixvelor.android.LeziyouNew.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixvelor.android.LeziyouNew.AppHost;
+import com.ixvelor.android.LeziyouNew.LeziyouFirstActivity;
+import com.ixvelor.android.wenzhou.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchMainActivityTest {
+
+	@Test
+	public void aKeywordNarrowedToHotelsOpensTheHotel() throws Exception {
+		LeziyouFirstActivity home = HomeTaps.home();
+		home.findViewById(R.id.right_btn).performClick();
+		SearchMainActivity search = HomeTaps.follow(home, SearchMainActivity.class);
+		((EditText) search.findViewById(R.id.et_search_item)).setText("江");
+		search.findViewById(R.id.iv_search_item).performClick();
+		AppHost.idle(500);
+		ListView rows = ((PullToRefreshListView) search.findViewById(R.id.search_listview)).getRefreshableView();
+		assertTrue(AppHost.texts(rows).startsWith(" [江心屿] [3.13千米] [鹿城区江心屿] [0577-88221234] [瓯江中的“诗之岛”，东西双塔隔江相望。] [楠溪江]"));
+
+		GridView chips = (GridView) search.findViewById(R.id.grid_search);
+		chips.getChildAt(3).findViewById(R.id.tv_gridview_item).performClick(); // 住哪儿
+		AppHost.idle(500);
+		assertTrue(AppHost.texts(rows).startsWith(" [瓯江大酒店] [3.06千米] [鹿城区江滨路1号] [0577-88001111] [江景五星级酒店，俯瞰瓯江与江心屿。] [五马宾馆]"));
+		rows.performItemClick(null, 1, 0);
+		Intent open = shadowOf(search).getNextStartedActivity();
+		assertEquals(HotelInfoActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(2001L, open.getLongExtra("hotspotId", -1));
+	}
+}

@@ -1,0 +1,41 @@
+package com.ixvelor.android.LeziyouNew.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.ixvelor.android.LeziyouNew.AppHost;
+import com.ixvelor.android.LeziyouNew.LeziyouFirstActivity;
+import com.ixvelor.android.LeziyouNew.common.InitData;
+import com.ixvelor.android.leziyou_res.common.ShareValue;
+import com.ixvelor.android.wenzhou.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectCityActivityTest {
+
+	@Test
+	public void pickedCityIsSavedAndHomeOpens() throws Exception {
+		AppHost.prepare();
+		new InitData(RuntimeEnvironment.getApplication()).installData();
+		// the intent InstanceActivity.onError builds when no city is saved yet
+		SelectCityActivity select = (SelectCityActivity) AppHost.follow(
+				new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class), SelectCityActivity.class);
+
+		GridView grid = (GridView) select.findViewById(R.id.grid_id);
+		assertEquals(1, grid.getAdapter().getCount());
+		assertTrue(AppHost.texts(grid.getAdapter().getView(0, null, grid)).contains("温州市"));
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		ShareValue prefs = ShareValue.getSharePreferenceInstance(select);
+		assertEquals("温州市", prefs.getShareValue("cityName"));
+		assertEquals("102", prefs.getShareValue("cityId"));
+		assertEquals(LeziyouFirstActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+	}
+}
