@@ -37,7 +37,8 @@ import java.time.Duration;
 public class OfflineDownActivityTest {
 
 	@Test
-	public void cityMapDownloadsToTheEndAndCanBeDeleted() {
+	public void cityMapDownloadsToTheEndAndCanBeDeleted() throws Exception {
+		AppHost.prepare();
 		OfflineDownActivity activity = Robolectric.buildActivity(OfflineDownActivity.class).setup().get();
 		Button down = (Button) activity.findViewById(R.id.offline_down);
 		assertEquals("下载", down.getText().toString());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixvelor.android.LeziyouNew.AppHost;
 import com.ixvelor.android.LeziyouNew.domain.Pack;
 import com.ixvelor.android.wenzhou.R;
 
@@ -34,7 +35,8 @@ public class DownloadAdapterTest {
 	}
 
 	@Test
-	public void downloadButtonStartsPausesAndResumesUnlessInstalled() {
+	public void downloadButtonStartsPausesAndResumesUnlessInstalled() throws Exception {
+		AppHost.prepare();
 		Activity activity = Robolectric.buildActivity(Activity.class).get();
 		TextView btn = button(activity, 0);
 		assertEquals("下载", btn.getText().toString());
@@ -51,5 +53,7 @@ public class DownloadAdapterTest {
 		assertEquals("已安装", btn.getText().toString());
 		btn.performClick();
 		assertEquals("已安装", btn.getText().toString());
+		// let the download threads finish while this test's storage is still mounted
+		AppHost.idle(500);
 	}
 }
