@@ -140,7 +140,7 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 	private DecimalFormat decimalFormat;
 
 	/**
-	 * This only refreshes the nearby-spot adapter once a location fix has created it.
+	 * This only refreshes the nearby-spot adapter once a location fix or setHotspots has created it.
 	 */
 	public void notifyDataSetChanged() {
 		if (adapter != null) {
@@ -439,6 +439,8 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 			myIntent.putExtra("hotspotId", String.valueOf(hotspotId));
 			myIntent.putExtra("fullSight", mHotspot.getFullSight());
 			myIntent.putExtra("title", mHotspot.getTitle());
+			myIntent.putExtra("lat", String.valueOf(mHotspot.getLat()));
+			myIntent.putExtra("lng", String.valueOf(mHotspot.getLng()));
 			myIntent.setClassName(activity, "com.ixvelor.android.LeziyouNew.activity.PanoramaImgActivity");
 			activity.startActivity(myIntent);
 		} else if (v.getId() == R.id.book_online_linear) {
@@ -531,6 +533,8 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 					LayoutParams.MATCH_PARENT, dip(activity, 100)
 							* hotspots.size());
 			listView_spot.setLayoutParams(layoutParams);
+			adapter = new ZiJingDianAdapter(activity, hotspots, listView, mLocation);
+			listView_spot.setAdapter(adapter);
 		}
 
 	}
@@ -650,7 +654,7 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 							Intent intent = new Intent();
 							intent.setClassName(activity,
 									"com.ixvelor.android.LeziyouNew.activity.VideoPlayActivity");
-							intent.putExtra("title", hotspot.getName());
+							intent.putExtra("NAME", hotspot.getName());
 							intent.putExtra("URL", medio);
 							activity.startActivity(intent);
 						} else {
@@ -776,8 +780,8 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 								.getLongitude());
 				mLocation = new LatLng(location
 						.getLatitude(), location.getLongitude());
-				// Until the first fix arrives, adapter stays null and notifyDataSetChanged does
-				// nothing.
+				// Until the first fix or the spot list arrives, adapter stays null and
+				// notifyDataSetChanged does nothing.
 				adapter = new ZiJingDianAdapter(activity,
 						hotspots, listView, mLocation);
 				listView_spot.setAdapter(adapter);

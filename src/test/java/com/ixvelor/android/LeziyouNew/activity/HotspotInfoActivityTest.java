@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvelor.android.LeziyouNew.AppHost;
 import com.ixvelor.android.leziyou_res.common.ShareValue;
@@ -27,12 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 public class HotspotInfoActivityTest {
 
 	@Test
-	public void spotDetailSavesAFavouriteAfterLoginCallsNavigatesAndShowsItsPanorama() throws Exception {
+	public void spotDetailListsItsSpotsSavesAFavouriteCallsNavigatesPlaysAVideoAndShowsItsPanorama() throws Exception {
 		AppHost.prepare();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotspotInfoActivity.class).putExtra("hotspotId", 1001L);
 		HotspotInfoActivity spot = Robolectric.buildActivity(HotspotInfoActivity.class, intent).setup().get();
 		AppHost.idle(500);
 		assertTrue(AppHost.texts(spot.getWindow().getDecorView()).contains("[江心屿] [总共1/2张]"));
+		// the location fix comes before the detail here
+		assertTrue(AppHost.texts(spot.findViewById(R.id.recommand_hotspot_list)).startsWith(" [江心寺]"));
 
 		spot.findViewById(R.id.fav_bt).performClick();
 		AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -52,9 +56,18 @@ public class HotspotInfoActivityTest {
 		Intent navigate = shadowOf(spot).getNextStartedActivity();
 		assertEquals(PreNavigatActivity.class.getName(), navigate.getComponent().getClassName());
 		assertEquals("江心屿", ((Hotspot) navigate.getSerializableExtra("hotspot")).getTitle());
+		spot.findViewById(R.id.video_play_rl).performClick();
+		AppHost.idle(0);
+		((ListView) spot.findViewById(R.id.c_list_id)).getChildAt(1).findViewById(R.id.hotspot_select_title).performClick();
+		VideoPlayActivity play = HomeTaps.follow(spot, VideoPlayActivity.class);
+		assertEquals("东塔", ((TextView) play.findViewById(R.id.tv_title)).getText().toString());
+
 		spot.findViewById(R.id.full_view_rl_new).performClick();
 		PanoramaImgActivity panorama = HomeTaps.follow(spot, PanoramaImgActivity.class);
 		assertEquals("http://panorama.example/kpplayer/kp_wz_view.html?sid=9001",
 				shadowOf((WebView) panorama.findViewById(R.id.panoramic_webview)).getLastLoadedUrl());
+		panorama.findViewById(R.id.panoramic_location_text).performClick(); // 附近
+		Intent nearby = shadowOf(panorama).getNextStartedActivity();
+		assertEquals(28.0345, nearby.getDoubleExtra("nearby_lat", 0), 0);
 	}
 }

@@ -48,6 +48,16 @@ public class HotspotListActivityTest {
 		Intent open = shadowOf(list).getNextStartedActivity();
 		assertEquals(HotspotInfoActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(1002L, open.getLongExtra("hotspotId", -1));
+
+		// a keyword with no match empties the list; an empty one brings back each loaded spot once
+		((EditText) list.findViewById(R.id.search_edit)).setText("温泉");
+		list.findViewById(R.id.search_btn).performClick();
+		AppHost.idle(500);
+		assertEquals("", AppHost.texts(rows));
+		((EditText) list.findViewById(R.id.search_edit)).setText("");
+		list.findViewById(R.id.search_btn).performClick();
+		AppHost.idle(500);
+		assertEquals(6, rows.getAdapter().getCount() - 2);
 	}
 
 	@Test

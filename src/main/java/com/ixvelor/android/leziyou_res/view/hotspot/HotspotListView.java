@@ -544,8 +544,8 @@ public class HotspotListView extends BaseHotspotListView implements
 					}.start();
 					addOverlay(data);
 				}
-				mAdapter.notifyDataSetChanged();
 			}
+			listView.setAdapter(mAdapter);
 		} else if (v.getId() == R.id.change_to_img) {
 			// Toggles between the list and the map. The icon shows the view you switch to next.
 			if (refreshListView.getVisibility() == View.VISIBLE) {
@@ -826,8 +826,7 @@ public class HotspotListView extends BaseHotspotListView implements
 	}
 
 	/**
-	 * The result is appended through showData, then the list shows only this result in a new
-	 * adapter.
+	 * The map and a new adapter show only this result; the loaded lists are left as they are.
 	 */
 	@Override
 	public void onNetWorkComplete(String method, Object values) {
@@ -836,7 +835,7 @@ public class HotspotListView extends BaseHotspotListView implements
 			if (values != null && values instanceof List<?>) {
 				@SuppressWarnings("unchecked")
 				ArrayList<Hotspot> result = (ArrayList<Hotspot>) values;
-				showData(result);
+				addOverlay(result);
 				HotspotListAdapter resultAdapter = new HotspotListAdapter(
 						activity, result, listView, mLocation);
 				listView.setAdapter(resultAdapter);
@@ -846,7 +845,7 @@ public class HotspotListView extends BaseHotspotListView implements
 			if (values != null && values instanceof List<?>) {
 				@SuppressWarnings("unchecked")
 				ArrayList<Hotspot> result = (ArrayList<Hotspot>) values;
-				showData(result);
+				addOverlay(result);
 				HotspotListAdapter resultAdapter = new HotspotListAdapter(
 						activity, result, listView, mLocation);
 				listView.setAdapter(resultAdapter);
