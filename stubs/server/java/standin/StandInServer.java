@@ -410,7 +410,7 @@ public final class StandInServer {
 		case "home/search.jspx": {
 			String word = q.getOrDefault("q", "");
 			List<JSONObject> l = new ArrayList<>();
-			for (JSONObject o : items(o -> model(o, 1, 10, 11, 12, 13, 99, 201, 202) && text(o, word))) {
+			for (JSONObject o : items(o -> model(o, 1, 10, 11, 12, 99, 201, 202) && text(o, word))) {
 				String m = o.getString("modelId");
 				if (has(q, "modelId") && !(q.get("modelId").equals(m) || q.get("modelId").equals("10") && m.equals("99")
 						|| q.get("modelId").equals("12") && (m.equals("201") || m.equals("202")))) continue;

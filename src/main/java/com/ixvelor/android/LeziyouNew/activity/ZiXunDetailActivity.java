@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -110,11 +111,9 @@ public class ZiXunDetailActivity extends BaseActivity implements TeemaxListener 
 			}
 			tv_date.setText("时间： " + itemNews.getReleaseDate());
 			String txt = itemNews.getTxt();
-			// With no body text the link is handed to the WebView, the view is hidden and the
-			// screen closes.
+			// With no body text the link is handed on to be opened, and the screen closes.
 			if ("".equals(txt) || txt == null) {
-				webView.loadUrl(itemNews.getLink());
-				webView.setVisibility(View.GONE);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemNews.getLink())));
 				finish();
 			} else {
 				// Only the exact "<br />" spelling is removed. For example, "a<br />b" becomes

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
-import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -124,9 +123,7 @@ public class SearchListviewAdapter extends BaseAdapter {
 			holder.tv_address.setText(style);
 		}
 		String distance = searchitem.get(position).getDistense();
-		// An empty or null distance leaves the field's current text.
-		if (distance != null && !TextUtils.isEmpty(distance))
-			holder.tv_distense.setText(distance);
+		holder.tv_distense.setText(distance);
 		holder.tv_locatial.setText(searchitem.get(position).getLocatial());
 		holder.tv_telnum.setText(searchitem.get(position).getTelnum());
 

@@ -189,9 +189,7 @@ public class SearchMain extends FragFunctionView<SearchMainActivity> implements 
 			collection.size();
 			ArrayList<SearchBean> searchResult = new ArrayList<SearchBean>();
 			searchResult.addAll(collection);
-			if (!refresh) {
-				searchItem.clear();
-			}
+			searchItem.clear();
 
 			for (int i = 0; i < searchResult.size(); i++) {
 				SearchBean searchBean=searchResult.get(i);

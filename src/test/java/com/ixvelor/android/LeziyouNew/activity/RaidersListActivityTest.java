@@ -2,8 +2,10 @@ package com.ixvelor.android.LeziyouNew.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.ixvelor.android.LeziyouNew.AppHost;
@@ -31,5 +33,7 @@ public class RaidersListActivityTest {
 		Activity article = HomeTaps.follow(list, RaidersCommonInfoActivity.class);
 		String text = AppHost.texts(article.getWindow().getDecorView());
 		assertTrue(text, text.contains("楠溪江山水一日游") && text.contains("2014-05-11"));
+		WebView body = (WebView) article.findViewById(R.id.content_webv);
+		assertTrue(shadowOf(body).getLastLoadData().data.contains("竹筏漂流"));
 	}
 }
