@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -17,8 +18,14 @@ final class Transport {
 		String station = q.getOrDefault("stationName", "");
 		List<Object> out = new ArrayList<>();
 		switch (method) {
-		case "linesByName":
-			for (JSONObject l : StandInServer.list("bus", l -> l.getString("keyName").contains(q.getOrDefault("busName", "?")))) out.add(l);
+		case "linesByName": // the line named busName (with or without 路): outbound, then return with the stops reversed
+			String bus = q.getOrDefault("busName", "?");
+			for (JSONObject l : StandInServer.list("bus", l -> l.getString("keyName").equals(bus) || l.getString("keyName").equals(bus + "路"))) {
+				JSONArray back = JSONArray.parseArray(l.getString("stations")); // a copy: no $ref to the outbound stops
+				Collections.reverse(back);
+				out.add(l);
+				out.add(StandInServer.obj("keyName", l.get("keyName"), "startTime", l.get("backStartTime"), "endTime", l.get("backEndTime"), "stations", back));
+			}
 			return out;
 		case "linesByStationName":
 			for (JSONObject l : StandInServer.list("bus", l -> stop(l.getJSONArray("stations"), "_id", station) >= 0)) out.add(l);

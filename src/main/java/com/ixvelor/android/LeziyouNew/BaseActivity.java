@@ -228,8 +228,7 @@ public class BaseActivity extends Activity {
 		if (args != null) {
 			argclass = new Class[args.length];
 			for (int i = 0, j = argclass.length; i < j; i++) {
-				// A null element in args throws NullPointerException here, and that is not caught.
-				argclass[i] = args[i].getClass();
+				argclass[i] = args[i] == null ? Object.class : args[i].getClass();
 			}
 		}
 		Method method = null;

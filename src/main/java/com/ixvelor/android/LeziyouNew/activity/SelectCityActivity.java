@@ -34,6 +34,7 @@ public class SelectCityActivity extends BaseActivity implements TeemaxListener {
 			selectCityGrid = new SelectCityGrid(this);
 			functionView = selectCityGrid;
 			initRecommend();
+			selectCityGrid.initLocation();
 		}
 	}
 	

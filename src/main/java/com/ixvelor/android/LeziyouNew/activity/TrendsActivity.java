@@ -22,6 +22,7 @@ public class TrendsActivity extends BaseActivity implements TeemaxListener
 		// functionView is the field inherited from BaseActivity. Every callback below relies on it
 		// being set here.
 		functionView = new TrendsView(this);
+		initData();
 	}
 
 	private void initData() {

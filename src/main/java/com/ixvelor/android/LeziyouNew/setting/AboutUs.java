@@ -1,19 +1,17 @@
 package com.ixvelor.android.LeziyouNew.setting;
 
-import android.annotation.SuppressLint;
 import android.view.View;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.ixvelor.android.LeziyouNew.activity.AboutUsActivity;
 import com.ixvelor.android.LeziyouNew.baseView.FunctionView;
 import com.ixvelor.android.wenzhou.R;
 
-@SuppressLint("WrongViewCast")
 public class AboutUs extends FunctionView<AboutUsActivity> {
 
 	private static final long serialVersionUID = 66l;
 
-	private TextView content;
+	private WebView content;
 
 	public AboutUs(AboutUsActivity a) {
 		super(a);
@@ -36,12 +34,12 @@ public class AboutUs extends FunctionView<AboutUsActivity> {
 	public void initView(View view) {
 		setTitle("关于我们");
 
-		// simple_detail is reused for this page: the image is hidden and the text view holds a
+		// simple_detail is reused for this page: the image is hidden and its web view holds a
 		// fixed line.
 		view.findViewById(R.id.img).setVisibility(View.GONE);
-		content = (TextView) view.findViewById(R.id.txt_content);
+		content = (WebView) view.findViewById(R.id.txt_content);
 		content.setPadding(15, 0, 0, 0);
-		content.setText("我们都是好孩子");
+		content.loadDataWithBaseURL(null, "我们都是好孩子", "text/html", "utf-8", null);
 	}
 
 }

@@ -130,9 +130,8 @@ public class SysSetting extends FunctionView<SystemSettingActivity> implements
 		switch (v.getId()) {
 		case R.id.mode_select:
 
-			// This tests "0" while initView tests "1". With any other value, including unset, the
-			// first tap stores "0" and the label stays 步行; the next tap switches to 开车.
-			if ("0".equals(AppConfig.getInstance(getHelper()).getStoreValue("mode_advance"))) {
+			// Tests "1" as initView does: any other value, unset included, shows 步行, so a tap gives 开车.
+			if (!"1".equals(AppConfig.getInstance(getHelper()).getStoreValue("mode_advance"))) {
 				tvModel.setText("开车  ");
 				AppConfig.getInstance(getHelper()).setStore("mode_advance", "1");
 			} else {

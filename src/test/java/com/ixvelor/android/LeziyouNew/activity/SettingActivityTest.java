@@ -2,9 +2,13 @@ package com.ixvelor.android.LeziyouNew.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvelor.android.LeziyouNew.AppHost;
 import com.ixvelor.android.LeziyouNew.LeziyouFirstActivity;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,5 +47,26 @@ public class SettingActivityTest {
 		}
 		assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(cached.exists());
+	}
+
+	private static Activity open(Class<? extends Activity> screen) throws Exception {
+		AppHost.prepare();
+		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+	}
+
+	@Test
+	public void aboutUsShowsItsLine() throws Exception {
+		WebView content = (WebView) open(AboutUsActivity.class).findViewById(R.id.txt_content);
+		assertEquals("我们都是好孩子", shadowOf(content).getLastLoadDataWithBaseURL().data);
+	}
+
+	@Test
+	public void travelModeTapSwitchesWalkingToDrivingAndIsKept() throws Exception {
+		TextView mode = (TextView) open(SystemSettingActivity.class).findViewById(R.id.mode_select);
+		assertEquals("步行", mode.getText().toString().trim());
+		mode.performClick();
+		assertEquals("开车", mode.getText().toString().trim());
+		mode = (TextView) Robolectric.buildActivity(SystemSettingActivity.class).setup().get().findViewById(R.id.mode_select);
+		assertEquals("开车", mode.getText().toString().trim());
 	}
 }

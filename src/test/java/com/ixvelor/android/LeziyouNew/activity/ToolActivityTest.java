@@ -127,6 +127,13 @@ public class ToolActivityTest {
 	}
 
 	@Test
+	public void helpRowDialsItsNumber() {
+		Activity help = Robolectric.buildActivity(HelpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class)).setup().get();
+		help.findViewById(R.id.btn_phone_taxi).performClick();
+		assertEquals("tel:057796520", shadowOf(help).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void weixinQrIsSavedOnLongPressAndWeiboPageLoads() throws Exception {
 		Activity weixin = open(R.id.weixin_layout, WeixinActivity.class);
 		weixin.findViewById(R.id.weixin_img).performLongClick();

@@ -1,8 +1,10 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.ixvelor.android.LeziyouNew.AppHost;
@@ -11,7 +13,9 @@ import com.ixvelor.android.wenzhou.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunListActivityTest {
@@ -27,5 +31,15 @@ public class ZiXunListActivityTest {
 		Activity detail = HomeTaps.follow(list, ZiXunDetailActivity.class);
 		String text = AppHost.texts(detail.getWindow().getDecorView());
 		assertTrue(text, text.contains("雁荡山旅游节开幕") && text.contains("2014-06-10"));
+	}
+
+	@Test
+	public void trendsListLoadsThePublishedItems() throws Exception {
+		AppHost.prepare();
+		Activity trends = Robolectric.buildActivity(TrendsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrendsActivity.class)).setup().get();
+		AppHost.idle(500);
+		ListView list = (ListView) trends.findViewById(R.id.list_id);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(AppHost.texts(list.getAdapter().getView(0, null, list)).contains("江心屿夜游开航"));
 	}
 }
