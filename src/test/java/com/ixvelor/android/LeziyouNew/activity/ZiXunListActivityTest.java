@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunListActivityTest {
@@ -38,5 +39,15 @@ public class ZiXunListActivityTest {
 		Intent open = shadowOf(linkOnly).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://news.example/info/3004.html", open.getDataString());
+	}
+
+	@Test
+	public void trendsListLoadsThePublishedItems() throws Exception {
+		AppHost.prepare();
+		Activity trends = Robolectric.buildActivity(TrendsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrendsActivity.class)).setup().get();
+		AppHost.idle(500);
+		ListView list = (ListView) trends.findViewById(R.id.list_id);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(AppHost.texts(list.getAdapter().getView(0, null, list)).contains("江心屿夜游开航"));
 	}
 }
