@@ -534,7 +534,7 @@ public final class StandInServer {
 			s.remove("photos");
 			l.add(s);
 			JSONArray descs = new JSONArray();
-			for (Object ph : g.getJSONArray("photos")) descs.add(obj("desc", ((JSONObject) ph).get("desc")));
+			for (Object ph : g.getJSONArray("photos")) descs.add(obj("id", g.get("id"), "desc", ((JSONObject) ph).get("desc")));
 			areas.add(obj("title", g.get("name"), "list", descs));
 		}
 		p.put("list", l);

@@ -532,8 +532,8 @@ public class OfflineDownActivity extends BaseActivity implements
 
                 @Override
                 public void run() {
-                    // Set to 1 when any tracked id is polled, and to -1 when an item reaches 100%
-                    // in this pass. A value of -1 ends the polling after this pass.
+                    // Set to 1 when any tracked id is polled; 0 after a pass means every download
+                    // has finished, which ends the polling.
                     int isDownloading = 0;
                     for (long currentId : ids) {
                         if (isDownloading == -1) {
@@ -578,7 +578,6 @@ public class OfflineDownActivity extends BaseActivity implements
                                         double fileSize = res[0] / 1024.0 / 1024.0;
                                         tvSize.setText(String.format("%.1fM",
                                                 fileSize));
-                                        isDownloading = -1;
                                         // Resetting the slot to -1 makes later passes skip this
                                         // pack.
                                         ids[pack.getPositon()] = -1;
@@ -589,10 +588,10 @@ public class OfflineDownActivity extends BaseActivity implements
                     }
 
                     // Each pass queues one message, and handling it calls isRun again. By the time
-                    // that message is handled, isRuning has already been cleared if this pass saw
-                    // a finished item, so no further pass is posted.
+                    // that message is handled, isRuning has already been cleared if this pass
+                    // found no download left, so no further pass is posted.
                     handler.sendEmptyMessage(0);
-                    if (isDownloading == -1) {
+                    if (isDownloading == 0) {
                         isRuning = false;
                     }
                 }

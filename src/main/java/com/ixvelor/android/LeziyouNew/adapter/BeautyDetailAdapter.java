@@ -316,7 +316,10 @@ public class BeautyDetailAdapter extends PagerAdapter implements View.OnClickLis
 	 * 保存图片
 	 */
 	private void saveImage() {
-		
+		if (AppMethod.isEmpty(AppMethod.getSDPath())) {
+			activity.ToastMsg("您的设备没有存储卡，不能保存图片");
+			return;
+		}
 		// The progress bar is hidden only in the load callback.
 		activity.beautyDetailView.showProgressBar();
 		int currectItem = viewPager.getCurrentItem();
@@ -332,24 +335,20 @@ public class BeautyDetailAdapter extends PagerAdapter implements View.OnClickLis
 		if (!dirFile.exists()) {
 			dirFile.mkdir();
 		}
-		if (AppMethod.isEmail(path)) {
-			activity.ToastMsg("您的设备没有存储卡，不能保存图片");
-		}else{
-			// A millisecond timestamp gives each save its own file name.
-			path = path + System.currentTimeMillis() + ".jpg";
-			final String PATH = path;
-			AsyncImageLoader asyncImageLoader = new AsyncImageLoader(activity);
-			asyncImageLoader
-			.loadDrawable(url, new AsyncImageLoader.ImageCallback() {
+		// A millisecond timestamp gives each save its own file name.
+		path = path + System.currentTimeMillis() + ".jpg";
+		final String PATH = path;
+		AsyncImageLoader asyncImageLoader = new AsyncImageLoader(activity);
+		asyncImageLoader
+		.loadDrawable(url, new AsyncImageLoader.ImageCallback() {
 
-				@Override
-				public void imageLoaded(Bitmap imageDrawable, String imageUrl) {
-					AppMethod.saveImage(imageDrawable, PATH);
-					activity.beautyDetailView.hideProgressBar();
-					activity.ToastMsg("图片已保存在文件夹DCIM/BeautyDownload中！");
-				}
-			});
-		}
+			@Override
+			public void imageLoaded(Bitmap imageDrawable, String imageUrl) {
+				AppMethod.saveImage(imageDrawable, PATH);
+				activity.beautyDetailView.hideProgressBar();
+				activity.ToastMsg("图片已保存在文件夹DCIM/BeautyDownload中！");
+			}
+		});
 		
 	}
 	

@@ -95,7 +95,7 @@ public class DownloadAdapter extends BaseAdapter {
 		}
 		
 		if(!AppMethod.isEmpty(item.getSrcPath())&&item.getSize()!=null){
-			File tempFile=new File(PathManager.getPackPath(item.getSrcPath()));
+			File tempFile=new File(PathManager.getPackPath("/"+item.getSrcPath()));
 			if(tempFile.exists()){
 				Long downSize=tempFile.length();
 				itemView.getProgressBar().setProgress(downSize.intValue());

@@ -143,7 +143,7 @@ public class InteractionService extends BaseService
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					hanndle.sendMessage(257, "提交失败，请重试");
+					hanndle.sendMessage(256, "提交失败，请重试");
 				}
 			}
 		}.start();

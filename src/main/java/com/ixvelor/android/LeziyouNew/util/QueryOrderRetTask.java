@@ -7,9 +7,7 @@ import com.ixvelor.android.LeziyouNew.adapter.MessageAdapter;
 import com.ixvelor.android.LeziyouNew.entity.Message;
 import com.ixvelor.android.LeziyouNew.entity.MessageInfo;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -38,8 +36,8 @@ public class QueryOrderRetTask extends TimerTask {
 	public void run() {
 
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd/HH/mm/ss");
-			String time = sdf.format(new Date(System.currentTimeMillis()));
+			// after the newest message shown: "2014-05-01 09:00:00" asks "2014/05/01/09/00/00"
+			String time = mArr.isEmpty() ? "2014/01/01/01/01/01" : mArr.get(mArr.size() - 1).addtime.replaceAll("\\D", "/");
 			HttpUtil.getInstance(mActivity).getPushMessage(time,
 					new JsonCallBack<Message>(Message.class) {
 						@Override

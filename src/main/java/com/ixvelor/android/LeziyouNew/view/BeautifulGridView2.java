@@ -43,6 +43,7 @@ public class BeautifulGridView2 extends FunctionView<BeautifulGridActivity2>
 
     private BeautifulImgGridAdapter2 adapter;
     private List<BeautifulGrid> list = new ArrayList<BeautifulGrid>();
+    private List<BeautifulImgBean> areas = new ArrayList<BeautifulImgBean>();
     private ViewGroup viewGroupSelect;
     private GridView gridViewSelect_spot; // 旅游景点选择
     private GridView gridViewSelect_item; // 旅游景点项目选择
@@ -112,7 +113,7 @@ public class BeautifulGridView2 extends FunctionView<BeautifulGridActivity2>
         int start_position = list.size();
         list.addAll(list_current);
         
-        List<BeautifulImgBean> list_area = (List<BeautifulImgBean>) map.get("areaList");
+        areas.addAll((List<BeautifulImgBean>) map.get("areaList"));
         // Page 1 wraps the shared list in a new adapter. Later pages are already appended to it,
         // so a change notice is enough. For example, the first reply builds the adapter and page
         // becomes 2; the next load asks for page 2, appends it and page becomes 3.
@@ -123,12 +124,12 @@ public class BeautifulGridView2 extends FunctionView<BeautifulGridActivity2>
             adapter.notifyDataSetChanged();
         }
         page ++;
-        canRefresh = true;
+        canRefresh = !list_current.isEmpty(); // an empty page is past the last
         
-        // The area picker is rebuilt from areaList on every page reply. It also receives the
+        // The area picker is rebuilt from the areas of every page so far. It also receives the
         // select panel so it can act on that panel itself.
         selectGridSpotAdapter = new BeautySelectGridAdapter2(
-                activity, list_area, gridViewSelect_spot, gridViewSelect_item, viewGroupSelect);
+                activity, areas, gridViewSelect_spot, gridViewSelect_item, viewGroupSelect);
         gridViewSelect_spot.setAdapter(selectGridSpotAdapter);
         selectGridSpotAdapter.notifyDataSetChanged();
     }

@@ -75,7 +75,7 @@ public class OfflineDownActivityTest {
 
 	@Test
 	@Config(shadows = Downloads.class)
-	public void audioPackDownloadsThenPlays() throws Exception {
+	public void audioPacksDownloadInAnyOrderThenPlay() throws Exception {
 		AppHost.prepare();
 		OfflineDownActivity activity = Robolectric.buildActivity(OfflineDownActivity.class).setup().get();
 		activity.findViewById(R.id.offline_tv_yuyin).performClick();
@@ -88,18 +88,17 @@ public class OfflineDownActivityTest {
 		assertEquals(" [江心屿导游词] [下载]", AppHost.texts(row));
 
 		Button down = (Button) row.findViewById(R.id.offline_down);
+		Button lower = (Button) packs.getChildAt(1).findViewById(R.id.offline_down);
 		down.performClick();
-		// the system's download service fetches the file
+		lower.performClick();
+		// the lower row's download ends first, then the upper one's
 		ShadowDownloadManager downloads = shadowOf(activity.getSystemService(DownloadManager.class));
-		ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
-		File mp3 = new File(request.getDestination().getPath());
-		mp3.getParentFile().mkdirs();
-		try (InputStream in = new URL(request.getUri().toString()).openStream()) {
-			Files.copy(in, mp3.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
-		request.setTotalSize(mp3.length());
-		request.setBytesSoFar(mp3.length());
-		request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+		shadowOf(downloads.getRequest(0)).setTotalSize(-1); // under way, its size not known yet, as a device reports
+		fetch(downloads.getRequest(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals("已下载", lower.getText().toString());
+		assertEquals("下载", down.getText().toString());
+		File mp3 = fetch(downloads.getRequest(0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals("已下载", down.getText().toString());
 
@@ -108,5 +107,19 @@ public class OfflineDownActivityTest {
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals("audio/mp3", play.getType());
 		assertEquals(mp3.getPath(), play.getData().getPath());
+	}
+
+	/** What the system's download service does for a request: fetches the file and reports it done. */
+	private static File fetch(DownloadManager.Request download) throws Exception {
+		ShadowDownloadManager.ShadowRequest request = shadowOf(download);
+		File mp3 = new File(request.getDestination().getPath());
+		mp3.getParentFile().mkdirs();
+		try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+			Files.copy(in, mp3.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		request.setTotalSize(mp3.length());
+		request.setBytesSoFar(mp3.length());
+		request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+		return mp3;
 	}
 }

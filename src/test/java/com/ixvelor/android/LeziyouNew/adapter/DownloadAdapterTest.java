@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ixvelor.android.LeziyouNew.AppHost;
 import com.ixvelor.android.LeziyouNew.domain.Pack;
+import com.ixvelor.android.leziyou_res.common.PathManager;
 import com.ixvelor.android.wenzhou.R;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,5 +58,19 @@ public class DownloadAdapterTest {
 		assertEquals("已安装", btn.getText().toString());
 		// let the download threads finish while this test's storage is still mounted
 		AppHost.idle(500);
+	}
+
+	@Test
+	public void aPartDownloadedPackShowsItsShare() throws Exception {
+		AppHost.prepare();
+		// half the pack, where its download writes it
+		File part = new File(PathManager.getPackPath("http://admin.city-tourism.example/packs/wz.zip"));
+		part.getParentFile().mkdirs();
+		try (RandomAccessFile file = new RandomAccessFile(part, "rw")) {
+			file.setLength(1536 * 1024);
+		}
+		View row = button(Robolectric.buildActivity(Activity.class).get(), 0).getRootView();
+		assertEquals(" [温州] [3.0MB] [下载] [1.5MB] [50%]", AppHost.texts(row));
+		part.delete();
 	}
 }

@@ -23,6 +23,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -166,10 +167,7 @@ public class HttpProtocol extends Protocol {
     	}
         //拼请求参数串
         if(!this.getParams().isEmpty())
-    		for(ParamsPair np : this.getParams()) {
-    			// Values are appended without encoding.
-    			pm += "&" + np.getName() + "=" + np.getValue();
-    		}
+    		pm = "&" + URLEncodedUtils.format(this.getParams(), CHARSET);
     	
         url += pm;
         
