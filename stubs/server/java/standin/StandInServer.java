@@ -400,7 +400,7 @@ public final class StandInServer {
 				int c = o.getIntValue("category");
 				if (has(q, "jingdianCheck") && model(o, 10) || has(q, "jiudianCheck") && model(o, 11) || has(q, "meishiCheck") && (c == 1 || c == 6)
 						|| has(q, "xiuxianyuleCheck") && c == 11 || has(q, "jiaotongCheck") && c == 12 || has(q, "shenghuofuwuCheck") && c == 10)
-					l.add(obj("id", o.get("id"), "name", o.get("title"), "title", o.get("title"), "address", o.get("address"), "category", c,
+					l.add(obj("id", o.get("id"), "typeId", o.get("typeId"), "name", o.get("title"), "title", o.get("title"), "address", o.get("address"), "category", c,
 							"location", obj("lat", o.get("lat"), "lng", o.get("lng"))));
 			}
 			JSONObject p = page(l, q);

@@ -128,6 +128,11 @@ public class MyNearByActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				// A place found nearby has no id and no detail screen: its row already shows
+				// all it has, with its 到这里 and phone buttons.
+				if (hotspots.get(position).getId() == null) {
+					return;
+				}
 				Intent i = null;
 				// Filter 2 is the hotel query, so its rows open the hotel detail screen.
 				if (nowFilter == 2) {

@@ -238,7 +238,7 @@ public class NavigatActivity extends BaseActivity implements BaiduMap.OnMapClick
 			// next moves to step 0.
 			if (v.getId() == R.id.next_btn && nodeIndex < route.getAllStep().size() - 1) {
 				nodeIndex++;
-			}else if(v.getId() == R.id.prev_btn && nodeIndex >1){
+			}else if(v.getId() == R.id.prev_btn && nodeIndex > 0){
 				nodeIndex--;
 			}
 		}

@@ -353,7 +353,8 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 	
 	/**
 	 * Runs once, on the first fix. clear() drops any markers the initial searchMaps results have
-	 * already drawn. It also creates mPoiSearch, which lifts the "please wait" guard in onClick.
+	 * already drawn. It also creates mPoiSearch, which lifts the "please wait" guard in onClick,
+	 * and starts the nearby search that onGetPoiResult carries on while 全部 is checked.
 	 * The radius is 1000*10 = 10000.
 	 */
 	private void toPoiSearch(){
@@ -362,6 +363,7 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 		mPoiListener = new MyOnGetPoiSearchResultListener();
 		mPoiSearch.setOnGetPoiSearchResultListener(mPoiListener);
 		searchOption.location(current_ll).keyword("酒店").radius(1000*10);
+		mPoiSearch.searchNearby(searchOption);
 	}
 	
 	@Override
@@ -448,8 +450,6 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 				nowFilter = 1;
 				mark_icon = BitmapDescriptorFactory.fromResource(R.drawable.nearby_marker_img);
 				mBaiduMap.clear();
-				// searchType picks the detail page opened from the popup's next button. The food
-				// and all filters leave it at its previous value.
 				searchType = 2;
 				// The travel and hotel filters use searchHotspot instead of mPoiSearch, so they
 				// work before the first fix.
@@ -704,9 +704,10 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 			next.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (searchType == 6){
+					// The marker's own kind: typeId 6 is a hotel, 2 a spot; places found nearby have none.
+					if (Integer.valueOf(6).equals(hotspot.getTypeId())){
 						context.startActivity(new Intent(context,HotelInfoActivity.class).putExtra("hotspotId",hotspot.getId()));
-					}else if (searchType == 2){
+					}else if (Integer.valueOf(2).equals(hotspot.getTypeId())){
 						context.startActivity(new Intent(context,HotspotInfoActivity.class).putExtra("hotspotId",hotspot.getId()));
 					}
 				}

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixvelor.android.LeziyouNew.activity.HotelInfoActivity;
 import com.ixvelor.android.LeziyouNew.activity.HotspotInfoActivity;
 import com.ixvelor.android.LeziyouNew.activity.MemberLoginActivity;
 import com.ixvelor.android.LeziyouNew.activity.MemberMyStoreActivity;
@@ -193,9 +194,9 @@ public class MemberMyStore extends FunctionView<MemberMyStoreActivity> implement
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Reads from currentList, the same list the adapter was built from.
+        // Reads from currentList, the same list the adapter was built from; the hotel tab's rows open the hotel screen.
         Long hotspotId = currentList.get(position).getId();
-        Intent intent = new Intent(activity, HotspotInfoActivity.class);
+        Intent intent = new Intent(activity, currentList == hotelList ? HotelInfoActivity.class : HotspotInfoActivity.class);
         intent.putExtra("hotspotId", hotspotId);
         intent.putExtra("type", 0);
         activity.startActivity(intent);

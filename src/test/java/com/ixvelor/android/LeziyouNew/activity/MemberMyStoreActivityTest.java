@@ -44,6 +44,10 @@ public class MemberMyStoreActivityTest {
 
 		store.findViewById(R.id.tv_hotel).performClick();
 		assertEquals(" [瓯江大酒店]", AppHost.texts(list.getAdapter().getView(0, null, list)).substring(0, 8));
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Intent hotel = shadowOf(store).getNextStartedActivity();
+		assertEquals(HotelInfoActivity.class.getName(), hotel.getComponent().getClassName());
+		assertEquals(2001L, hotel.getLongExtra("hotspotId", 0));
 		store.findViewById(R.id.tv_spot).performClick();
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
+import com.baidu.mapapi.search.route.PlanNode;
+import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.ixvelor.android.wenzhou.R;
 
 import org.junit.Test;
@@ -17,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigatActivityTest {
@@ -39,11 +46,23 @@ public class NavigatActivityTest {
 
 		MapView map = (MapView) activity.findViewById(R.id.map_view);
 		int children = map.getChildCount();
-		activity.nodeClick(activity.findViewById(R.id.next_btn));
+		activity.findViewById(R.id.next_btn).performClick();
 		assertEquals(children + 1, map.getChildCount());
 		assertEquals("向西北行驶2.5公里,到达终点",
 				((TextView) map.getChildAt(children)).getText().toString());
 		assertFalse(activity.isFinishing());
+
+		// a plan through a pass-by point has two nodes: 上一步 goes back to the first
+		ReflectionHelpers.<RoutePlanSearch>getField(activity, "mSearch").drivingSearch(new DrivingRoutePlanOption()
+				.from(PlanNode.withLocation(new LatLng(28.008441, 120.663964)))
+				.passBy(Collections.singletonList(PlanNode.withLocation(new LatLng(28.028816, 120.654146))))
+				.to(PlanNode.withLocation(new LatLng(28.0345, 120.652))));
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.next_btn).performClick();
+		activity.findViewById(R.id.next_btn).performClick();
+		activity.findViewById(R.id.prev_btn).performClick();
+		assertEquals("向西北行驶2.5公里,到达途经点1",
+				((TextView) map.getChildAt(map.getChildCount() - 1)).getText().toString());
 	}
 
 	@Test

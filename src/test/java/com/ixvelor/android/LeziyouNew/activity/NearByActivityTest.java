@@ -1,6 +1,7 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,22 +25,46 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NearByActivityTest {
 
-	@Test
-	public void scenicFilterMarkerPopupOpensTheSpot() throws Exception {
+	private static NearByActivity open() throws Exception {
 		AppHost.prepare();
 		NearByActivity nearby = Robolectric.buildActivity(NearByActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NearByActivity.class)).setup().get();
 		AppHost.idle(1000);
-		nearby.findViewById(R.id.btn_right).performClick();
-		nearby.findViewById(R.id.travel_filter_radio).performClick();
-		AppHost.idle(1500);
+		return nearby;
+	}
 
+	/** Taps the marker at the point and gives the popup's name. */
+	private static String tap(NearByActivity nearby, double lat, double lng) {
 		MapView map = (MapView) nearby.findViewById(R.id.bmapView);
-		Point p = map.getMap().getProjection().toScreenLocation(new LatLng(28.0345, 120.652));
+		Point p = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lng));
 		long now = SystemClock.uptimeMillis();
 		map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
 		map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.x, p.y, 0));
-		assertEquals("江心屿", ((TextView) nearby.findViewById(R.id.pop_name_text)).getText().toString());
+		return ((TextView) nearby.findViewById(R.id.pop_name_text)).getText().toString();
+	}
+
+	@Test
+	public void allViewShowsNearbyPlacesAndEachMarkerOpensItsOwnKind() throws Exception {
+		NearByActivity nearby = open();
+		assertEquals("瓯江大酒店", tap(nearby, 28.01, 120.695));
+		nearby.findViewById(R.id.pop_next_btn).performClick();
+		Intent detail = shadowOf(nearby).getNextStartedActivity();
+		assertEquals(HotelInfoActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(2001L, detail.getSerializableExtra("hotspotId"));
+
+		// a place the nearby search found: no detail screen of its own
+		assertEquals("五马街小吃城", tap(nearby, 28.0151, 120.6562));
+		nearby.findViewById(R.id.pop_next_btn).performClick();
+		assertNull(shadowOf(nearby).getNextStartedActivity());
+	}
+
+	@Test
+	public void scenicFilterMarkerPopupOpensTheSpot() throws Exception {
+		NearByActivity nearby = open();
+		nearby.findViewById(R.id.btn_right).performClick();
+		nearby.findViewById(R.id.travel_filter_radio).performClick();
+		AppHost.idle(1500);
+		assertEquals("江心屿", tap(nearby, 28.0345, 120.652));
 
 		nearby.findViewById(R.id.pop_next_btn).performClick();
 		Intent detail = shadowOf(nearby).getNextStartedActivity();

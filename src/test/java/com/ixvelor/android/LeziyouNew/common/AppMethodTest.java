@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppMethodTest {
@@ -47,6 +48,11 @@ public class AppMethodTest {
 		assertEquals("com.ixvelor.android.LeziyouNew.Zhusu", started.getAction());
 		assertEquals("Zhusu", started.getStringExtra("op"));
 		assertEquals("住哪儿", started.getStringExtra("title"));
+		// 农家乐 has no screen yet: its tap says so
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		channel.setOperateCode("njl");
+		activity.startActivityByChannel(channel);
+		assertEquals("正在开发中", ShadowToast.getTextOfLatestToast());
 
 		Intent byName = AppMethod.getIntentByClassName(activity, "HotelInfoActivity");
 		assertEquals(activity.getPackageName(), byName.getComponent().getPackageName());
