@@ -758,10 +758,11 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 					Intent intent = new Intent(context,PreNavigatActivity.class);
 					intent.putExtra("flag",1);
 					intent.putExtra("startLL",(Serializable) new double[]{current_ll.latitude, current_ll.longitude});
-					// Filters 0, 1 and 2 prefer the hotspot's lat/lng when both are set, as on
-					// POI-built hotspots, and fall back to getLocation(). The other filters always
-					// use getLocation() and the name as title.
-					if(nowFilter==0|| nowFilter==1 || nowFilter==2 ){
+					// The first view (-1, 全部, where the POI markers are) and filters 0, 1 and 2
+					// prefer the hotspot's lat/lng when both are set, as on POI-built hotspots, and
+					// fall back to getLocation(). The other filters always use getLocation() and
+					// the name as title.
+					if(nowFilter<=2){
 						Double lat = hotspot.getLat();
 						Double Lng = hotspot.getLng();
 						if(lat!=null&&Lng!=null){

@@ -272,9 +272,11 @@ public class PreNavigatActivity extends BaseActivity {
 		Bundle mbd = new Bundle();
 		// The marker carries the hotspot under "hotspot" so onMarkerClick can read it back.
 		mbd.putSerializable("hotspot", hotspot);
-		// Categories 1 and 6 share the food icon. Category 13 and any unmatched category use the
-		// default marker.
-		if (hotspot.getCategory() == 1) {// 美食
+		// Categories 1 and 6 share the food icon. No category (a place found nearby), category 13
+		// and any unmatched category use the default marker.
+		if (hotspot.getCategory() == null) {// 周边搜到的地点
+		    mark_icon = BitmapDescriptorFactory.fromResource(R.drawable.nearby_marker_img);
+		} else if (hotspot.getCategory() == 1) {// 美食
 		    mark_icon = BitmapDescriptorFactory.fromResource(R.drawable.nearby_mark_food);
 		} else if (hotspot.getCategory() == 6) {
 		    mark_icon = BitmapDescriptorFactory.fromResource(R.drawable.nearby_mark_food);

@@ -1,10 +1,12 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -52,10 +54,15 @@ public class NearByActivityTest {
 		assertEquals(HotelInfoActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(2001L, detail.getSerializableExtra("hotspotId"));
 
-		// a place the nearby search found: no detail screen of its own
+		// a place the nearby search found: no detail screen of its own, but the way there
 		assertEquals("五马街小吃城", tap(nearby, 28.0151, 120.6562));
 		nearby.findViewById(R.id.pop_next_btn).performClick();
 		assertNull(shadowOf(nearby).getNextStartedActivity());
+		nearby.findViewById(R.id.pop_navigation_img).performClick();
+		Activity way = Robolectric.buildActivity(PreNavigatActivity.class, shadowOf(nearby).getNextStartedActivity()).setup().get();
+		AppHost.idle(0);
+		way.findViewById(R.id.btn_menu).performClick();
+		assertArrayEquals(new double[] { 28.0151, 120.6562 }, shadowOf(way).getNextStartedActivity().getDoubleArrayExtra("endLL"), 0);
 	}
 
 	@Test
