@@ -194,7 +194,8 @@ public class MemberMyStore extends FunctionView<MemberMyStoreActivity> implement
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Reads from currentList, the same list the adapter was built from; the hotel tab's rows open the hotel screen.
+        // Reads from currentList, the same list the adapter was built from. The hotel tab's rows
+        // open the hotel screen.
         Long hotspotId = currentList.get(position).getId();
         Intent intent = new Intent(activity, currentList == hotelList ? HotelInfoActivity.class : HotspotInfoActivity.class);
         intent.putExtra("hotspotId", hotspotId);
