@@ -588,12 +588,12 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 	private class MyOnGetPoiSearchResultListener implements
 			OnGetPoiSearchResultListener {
 		/**
-		 * Starts at 2 because index 1 is the keyword already in searchOption. While "all" is
+		 * Starts at 3 because 酒店 (index 2) is the keyword toPoiSearch sends first. While "all" is
 		 * checked, each successful result sends the next keyword until the index reaches
-		 * filter_arr.length (7), so at most five follow-up searches are sent. The counter lives
+		 * filter_arr.length (7), so at most four follow-up searches are sent. The counter lives
 		 * per listener, and only one is created.
 		 */
-		private int filter_index = 2;
+		private int filter_index = 3;
 		@Override
 		public void onGetPoiResult(PoiResult result) {
 			if (result == null

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -111,9 +112,10 @@ public class ZiXunDetailActivity extends BaseActivity implements TeemaxListener 
 			}
 			tv_date.setText("时间： " + itemNews.getReleaseDate());
 			String txt = itemNews.getTxt();
-			// With no body text the link is handed on to be opened, and the screen closes.
+			// With no body text a link, if any, is handed on to be opened, and the screen closes.
 			if ("".equals(txt) || txt == null) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemNews.getLink())));
+				if (!TextUtils.isEmpty(itemNews.getLink()))
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemNews.getLink())));
 				finish();
 			} else {
 				// Only the exact "<br />" spelling is removed. For example, "a<br />b" becomes

@@ -15,6 +15,7 @@ import com.ixvelor.android.LeziyouNew.domain.SearchBean;
 import com.ixvelor.android.leziyou_res.domain.Pager;
 import com.tencent.mm.sdk.platformtools.Log;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ import java.util.Map;
 public class SearchService extends BaseService {
 	/**
 	 * Searches for keystr on pageNo, adding modelId and channelId to the query only when they are
-	 * non-empty. keystr and pageNo go into the URL as given. Replies 256 with a map of "pager",
+	 * non-empty. keystr goes into the URL encoded as UTF-8, pageNo as given. Replies 256 with a map of "pager",
 	 * "list" and "refresh", or with "暂无数据!" when the body is null or "list" is missing or empty.
 	 */
 	public static void ScreeningByKey(final String pageNo, final String keystr,
@@ -42,7 +43,7 @@ public class SearchService extends BaseService {
 					String _channelId = "";
 					if(!TextUtils.isEmpty(channelId))_channelId = "&channelId="+channelId;
 					JSONObject jo = httpProtocol.setUrl(url + "?q="
-							+ keystr + "&pageNo=" + pageNo + _modelId + _channelId).get();
+							+ URLEncoder.encode(keystr, "UTF-8") + "&pageNo=" + pageNo + _modelId + _channelId).get();
 					if (jo == null) {
 						hanndle.sendMessage(256, "暂无数据!");
 						return;

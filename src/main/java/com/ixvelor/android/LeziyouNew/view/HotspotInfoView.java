@@ -140,7 +140,7 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 	private DecimalFormat decimalFormat;
 
 	/**
-	 * This only refreshes the nearby-spot adapter once a location fix or setHotspots has created it.
+	 * This only refreshes the nearby-spot adapter once a location fix has created it.
 	 */
 	public void notifyDataSetChanged() {
 		if (adapter != null) {
@@ -533,8 +533,10 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 					LayoutParams.MATCH_PARENT, dip(activity, 100)
 							* hotspots.size());
 			listView_spot.setLayoutParams(layoutParams);
-			adapter = new ZiJingDianAdapter(activity, hotspots, listView, mLocation);
-			listView_spot.setAdapter(adapter);
+			if (mLocation != null) {
+				adapter = new ZiJingDianAdapter(activity, hotspots, listView, mLocation);
+				listView_spot.setAdapter(adapter);
+			}
 		}
 
 	}
@@ -780,8 +782,8 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 								.getLongitude());
 				mLocation = new LatLng(location
 						.getLatitude(), location.getLongitude());
-				// Until the first fix or the spot list arrives, adapter stays null and
-				// notifyDataSetChanged does nothing.
+				// Until the first fix arrives, adapter stays null and notifyDataSetChanged does
+				// nothing.
 				adapter = new ZiJingDianAdapter(activity,
 						hotspots, listView, mLocation);
 				listView_spot.setAdapter(adapter);

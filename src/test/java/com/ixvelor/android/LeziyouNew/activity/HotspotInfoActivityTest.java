@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.ixvelor.android.LeziyouNew.AppHost;
 import com.ixvelor.android.leziyou_res.common.ShareValue;
 import com.ixvelor.android.leziyou_res.domain.Hotspot;
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotspotInfoActivityTest {
@@ -32,10 +35,15 @@ public class HotspotInfoActivityTest {
 	public void spotDetailListsItsSpotsSavesAFavouriteCallsNavigatesPlaysAVideoAndShowsItsPanorama() throws Exception {
 		AppHost.prepare();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotspotInfoActivity.class).putExtra("hotspotId", 1001L);
-		HotspotInfoActivity spot = Robolectric.buildActivity(HotspotInfoActivity.class, intent).setup().get();
+		ActivityController<HotspotInfoActivity> opening = Robolectric.buildActivity(HotspotInfoActivity.class, intent).create();
+		LocationClient fix = ReflectionHelpers.getField(ReflectionHelpers.getField(opening.get(), "hotspotInfoView"), "mLocationClient");
+		fix.stop(); // the detail comes before the location fix: no rows until the fix
+		HotspotInfoActivity spot = opening.start().postCreate(null).resume().visible().get();
 		AppHost.idle(500);
 		assertTrue(AppHost.texts(spot.getWindow().getDecorView()).contains("[江心屿] [总共1/2张]"));
-		// the location fix comes before the detail here
+		assertEquals("", AppHost.texts(spot.findViewById(R.id.recommand_hotspot_list)));
+		fix.start();
+		AppHost.idle(0);
 		assertTrue(AppHost.texts(spot.findViewById(R.id.recommand_hotspot_list)).startsWith(" [江心寺]"));
 
 		spot.findViewById(R.id.fav_bt).performClick();

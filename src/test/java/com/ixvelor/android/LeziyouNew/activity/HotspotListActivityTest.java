@@ -13,13 +13,17 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.baidu.mapapi.map.MapView;
 import com.ixvelor.android.LeziyouNew.AppHost;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvelor.android.wenzhou.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotspotListActivityTest {
@@ -54,6 +58,8 @@ public class HotspotListActivityTest {
 		list.findViewById(R.id.search_btn).performClick();
 		AppHost.idle(500);
 		assertEquals("", AppHost.texts(rows));
+		MapView map = (MapView) list.findViewById(R.id.baidu_map_view);
+		assertEquals(0, ((List<?>) ReflectionHelpers.getField(map.getMap(), "markers")).size()); // nor pins
 		((EditText) list.findViewById(R.id.search_edit)).setText("");
 		list.findViewById(R.id.search_btn).performClick();
 		AppHost.idle(500);

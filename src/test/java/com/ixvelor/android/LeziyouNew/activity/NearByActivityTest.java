@@ -14,15 +14,19 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.ixvelor.android.LeziyouNew.AppHost;
 import com.ixvelor.android.wenzhou.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearByActivityTest {
@@ -48,6 +52,10 @@ public class NearByActivityTest {
 	@Test
 	public void allViewShowsNearbyPlacesAndEachMarkerOpensItsOwnKind() throws Exception {
 		NearByActivity nearby = open();
+		int hotels = 0; // a hotel found nearby has one pin
+		for (Marker m : (List<Marker>) ReflectionHelpers.getField(((MapView) nearby.findViewById(R.id.bmapView)).getMap(), "markers"))
+			if (m.getTitle().equals("华侨饭店")) hotels++;
+		assertEquals(1, hotels);
 		assertEquals("瓯江大酒店", tap(nearby, 28.01, 120.695));
 		nearby.findViewById(R.id.pop_next_btn).performClick();
 		Intent detail = shadowOf(nearby).getNextStartedActivity();

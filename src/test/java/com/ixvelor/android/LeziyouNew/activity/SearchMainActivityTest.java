@@ -23,6 +23,7 @@ import com.ixvelor.android.wenzhou.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,9 @@ public class SearchMainActivityTest {
 		Intent open = shadowOf(search).getNextStartedActivity();
 		assertEquals(HotelInfoActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(2001L, open.getLongExtra("hotspotId", -1));
+
+		search("江心 屿"); // a space is sent encoded: the search is made and finds nothing
+		assertEquals("暂无数据!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,12 @@ public class ZiXunListActivityTest {
 		Intent open = shadowOf(linkOnly).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://news.example/info/3004.html", open.getDataString());
+
+		// news with neither: nothing to open, and the screen closes
+		Activity empty = Robolectric.buildActivity(ZiXunDetailActivity.class, new Intent().putExtra("id", "3005")).setup().get();
+		AppHost.idle(500);
+		assertNull(shadowOf(empty).getNextStartedActivity());
+		assertTrue(empty.isFinishing());
 	}
 
 	@Test

@@ -542,9 +542,9 @@ public class HotspotListView extends BaseHotspotListView implements
 							AppMethod.sendMessage(myHandler, UPDATE_MAP, u);
 						}
 					}.start();
-					addOverlay(data);
 				}
 			}
+			addOverlay(data);
 			listView.setAdapter(mAdapter);
 		} else if (v.getId() == R.id.change_to_img) {
 			// Toggles between the list and the map. The icon shows the view you switch to next.
