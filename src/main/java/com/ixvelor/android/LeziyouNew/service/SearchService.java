@@ -23,7 +23,7 @@ import java.util.Map;
 public class SearchService extends BaseService {
 	/**
 	 * Searches for keystr on pageNo, adding modelId and channelId to the query only when they are
-	 * non-empty. keystr goes into the URL encoded as UTF-8, pageNo as given. Replies 256 with a map of "pager",
+	 * non-empty. keystr goes in URL-encoded, pageNo as given. Replies 256 with a map of "pager",
 	 * "list" and "refresh", or with "暂无数据!" when the body is null or "list" is missing or empty.
 	 */
 	public static void ScreeningByKey(final String pageNo, final String keystr,
