@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -79,6 +81,9 @@ public class NearByActivityTest {
 		nearby.findViewById(R.id.btn_right).performClick();
 		nearby.findViewById(R.id.travel_filter_radio).performClick();
 		AppHost.idle(1500);
+		ViewGroup panel = (ViewGroup) nearby.findViewById(R.id.map_filter_pannel);
+		for (int i = 0; i < panel.getChildCount(); i++) // the tapped filter, and only it, stays checked
+			assertEquals(panel.getChildAt(i).getId() == R.id.travel_filter_radio, ((RadioButton) panel.getChildAt(i)).isChecked());
 		assertEquals("江心屿", tap(nearby, 28.0345, 120.652));
 
 		nearby.findViewById(R.id.pop_next_btn).performClick();
