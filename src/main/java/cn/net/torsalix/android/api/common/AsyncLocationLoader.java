@@ -98,6 +98,7 @@ public class AsyncLocationLoader {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendMessage(handler.obtainMessage(MESSAGE_MARK, null));
 				}
 			}
 		}
