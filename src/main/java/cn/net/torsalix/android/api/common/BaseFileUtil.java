@@ -50,7 +50,7 @@ public class BaseFileUtil {
 			URL u = new URL(url);
 			URLConnection conn = u.openConnection();
 			Out.println(TAG, "downloadForCache url:"+u);
-			conn.setDoOutput(true);
+			conn.setDoInput(true);
 			conn.connect();
 			InputStream iStream = conn.getInputStream();
 			if (iStream == null) {
@@ -63,7 +63,9 @@ public class BaseFileUtil {
 				oFile.createNewFile();
 			} 
 			long size = 0;
+			try {
 			FileOutputStream oStream = new FileOutputStream(oFile);
+			try {
 			byte[] buffer = new byte[512];
 			while (true) {
 				int bufferLength = iStream.read(buffer);
@@ -74,8 +76,12 @@ public class BaseFileUtil {
 					break;
 				}
 			}
-			oStream.close();
-			iStream.close();
+			} finally {
+				oStream.close();
+			}
+			} finally {
+				iStream.close();
+			}
 		} catch (IOException ex) {
 			if (oFile.exists()) {
 				oFile.delete();
@@ -104,7 +110,7 @@ public class BaseFileUtil {
 		try {
 			URL u = new URL(url.replace("\\", "/"));
 			URLConnection conn = u.openConnection();
-			conn.setDoOutput(true);
+			conn.setDoInput(true);
 			conn.connect();
 
 			InputStream iStream = conn.getInputStream();
@@ -118,8 +124,9 @@ public class BaseFileUtil {
 				oFile.createNewFile();
 			} 
 			long size = 0;
+			try {
 			FileOutputStream oStream = new FileOutputStream(oFile);
-
+			try {
 			byte[] buffer = new byte[512];
 
 			while (true) {
@@ -131,8 +138,12 @@ public class BaseFileUtil {
 					break;
 				}
 			}
-			oStream.close();
-			iStream.close();
+			} finally {
+				oStream.close();
+			}
+			} finally {
+				iStream.close();
+			}
 		} catch (IOException ex) {
 			if (oFile.exists()) {
 				oFile.delete();
@@ -180,7 +191,9 @@ public class BaseFileUtil {
 						oTempFile.getParentFile().mkdirs();
 					}
 					oTempFile.createNewFile();
+					try {
 					FileOutputStream oStream = new FileOutputStream(oTempFile);
+					try {
 					byte[] buffer = new byte[1024];
 					while (true) {
 						int bufferLength = iStream.read(buffer);
@@ -191,8 +204,12 @@ public class BaseFileUtil {
 						}
 					}
 					Out.println(TAG, "img file has been created");
-					oStream.close();
-					iStream.close();
+					} finally {
+						oStream.close();
+					}
+					} finally {
+						iStream.close();
+					}
 					File oFile2 = new File(fileName);
 					oTempFile.renameTo(oFile2);
 				} catch (IOException ex) {
@@ -219,7 +236,7 @@ public class BaseFileUtil {
 		File oFile = new File(fileName);
 		try {
 			URLConnection conn = u.openConnection();
-			conn.setDoOutput(true);
+			conn.setDoInput(true);
 			conn.connect();
 			InputStream iStream = conn.getInputStream();
 			int totalSize = conn.getContentLength();	//文件总大小
@@ -233,7 +250,9 @@ public class BaseFileUtil {
 				oFile.createNewFile();
 			} 
 			long size = 0;
+			try {
 			FileOutputStream oStream = new FileOutputStream(oFile);
+			try {
 			byte[] buffer = new byte[1024];
 			// getContentLength is -1 when the server sends no length, and the bar max is set from
 			// it unchanged.
@@ -249,8 +268,12 @@ public class BaseFileUtil {
 					break;
 				}
 			}
-			oStream.close();
-			iStream.close();
+			} finally {
+				oStream.close();
+			}
+			} finally {
+				iStream.close();
+			}
 		} catch (IOException ex) {
 			if (oFile.exists()) {
 				oFile.delete();
@@ -312,6 +335,7 @@ public class BaseFileUtil {
 			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (bufReader != null) {
 				bufReader.close();
@@ -348,7 +372,9 @@ public class BaseFileUtil {
 				File objFile = new File(objFolderFile.getPath() + FILE_SEPARATOR
 						+ resFile.getName());
 				InputStream ins = new FileInputStream(resFile);
+				try {
 				FileOutputStream outs = new FileOutputStream(objFile);
+				try {
 				byte[] buffer = new byte[1024 * 512];
 				int length;
 				while (true) {
@@ -360,6 +386,12 @@ public class BaseFileUtil {
 						break;
 					}
 					outs.write(buffer, 0, length);
+				}
+				} finally {
+					outs.close();
+				}
+				} finally {
+					ins.close();
 				}
 			} else {// 是目錄
 				String objFolder = objFolderFile.getPath() + FILE_SEPARATOR
@@ -382,7 +414,15 @@ public class BaseFileUtil {
 		 Bitmap bitmap = null;
 		 try {
 			 FileInputStream fis = new FileInputStream(url);
-			 bitmap = BitmapFactory.decodeStream(fis);
+			 try {
+				 bitmap = BitmapFactory.decodeStream(fis);
+			 } finally {
+				 try {
+					 fis.close();
+				 } catch (IOException e) {
+					 e.printStackTrace();
+				 }
+			 }
 		 } catch (FileNotFoundException e) {
 			 e.printStackTrace();
 		 }
@@ -470,9 +510,16 @@ public class BaseFileUtil {
 		// Asks the server for the bytes from nPos onward, e.g. "bytes=500-" after 500 local bytes.
 		httpConnection.setRequestProperty("RANGE", "bytes=" + nPos + "-");
 		InputStream input = httpConnection.getInputStream();
+		// A server that ignores the range sends the whole file, so writing starts again from 0.
+		if (nPos > 0 && httpConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+			nPos = 0L;
+			localSize = 0L;
+		}
+		try {
 		
 		//RANDOM ACCESS READ/WRITE FILE
 		RandomAccessFile oSavedFile = new RandomAccessFile(savePath, "rw");
+		try {
 		// Positions writes at nPos so the received bytes follow what is already on disk.
 		oSavedFile.seek(nPos);
 
@@ -502,8 +549,12 @@ public class BaseFileUtil {
 		}
 		
 		
-		input.close();
-		oSavedFile.close();
+		} finally {
+			oSavedFile.close();
+		}
+		} finally {
+			input.close();
+		}
 	}
 
 	/**
@@ -514,7 +565,13 @@ public class BaseFileUtil {
 	public static void createMini(String resPath, String newPath) {
 		try {
 			// The full image is decoded once only to learn its width.
-			BitmapDrawable bd = new BitmapDrawable(new FileInputStream(new File(resPath)));
+			FileInputStream fis = new FileInputStream(new File(resPath));
+			BitmapDrawable bd;
+			try {
+				bd = new BitmapDrawable(fis);
+			} finally {
+				fis.close();
+			}
 			int width=bd.getBitmap().getWidth();
 			int scale=0;
 			// The sample size is width/380 for widths over 480, e.g. 1520 gives 4. Up to 480 it
@@ -553,9 +610,9 @@ public class BaseFileUtil {
 		StringBuffer temp = new StringBuffer(); 
 		temp.append(date);
 		for (int i = 0; i < sLen; i++) {
-			// Math.random()*37 can reach 36, one past the last index of the 36-character base, so
-			// it is clamped to 35.
-			int p = (int) (Math.random() * 37); 
+			// Math.random()*36 stays below 36, so p is one of the 36 indexes of base; the clamp
+			// to 35 is only a guard.
+			int p = (int) (Math.random() * 36); 
 			if (p > 35)
 				p = 35;
 			String ss = base.substring(p, (1 + p)); 
@@ -650,6 +707,7 @@ public class BaseFileUtil {
 		FileOutputStream fos = null;
 		InputStream is = null;
 		byte[] b = new byte[1024];
+		try {
 		while (e.hasMoreElements()) {
 			zipEntry = (ZipEntry) e.nextElement();
 			if (zipEntry.isDirectory()) {
@@ -675,8 +733,16 @@ public class BaseFileUtil {
 				fos.close();
 			}
 		}
-		if (zipFile != null) {
-			zipFile.close();
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} finally {
+				if (zipFile != null) {
+					zipFile.close();
+				}
+			}
 		}
 
 		if (isKill) {
