@@ -113,7 +113,7 @@ public final class StandInServer {
 	static void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getRawPath(), query = ex.getRequestURI().getRawQuery();
-			int amp = path.indexOf('&'); // HttpProtocol.post appends "&k=v" with no "?"
+			int amp = path.indexOf('&'); // a path may carry "&k=v" with no "?"
 			if (amp >= 0) {
 				query = path.substring(amp + 1) + (query == null ? "" : "&" + query);
 				path = path.substring(0, amp);

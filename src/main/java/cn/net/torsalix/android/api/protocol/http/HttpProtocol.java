@@ -15,6 +15,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.httpclient.util.URIUtil;
@@ -123,6 +125,7 @@ public class HttpProtocol extends Protocol {
 		// Stays null on a non-200 status, on any exception, or when the body does not parse as
 		// JSON. Callers must check for null.
 		JSONObject result = null;
+		removeCommonParams();
 		
 		long sT = System.currentTimeMillis();
 		
@@ -167,7 +170,7 @@ public class HttpProtocol extends Protocol {
     	}
         //拼请求参数串
         if(!this.getParams().isEmpty())
-    		pm = "&" + URLEncodedUtils.format(this.getParams(), CHARSET);
+    		pm = (url.contains("?") ? "&" : "?") + URLEncodedUtils.format(this.getParams(), CHARSET);
     	
         url += pm;
         
@@ -212,6 +215,7 @@ public class HttpProtocol extends Protocol {
 	public JSONObject get() {
 		// Null unless the status is 200 and the body parses as a JSON object.
 		JSONObject result = null;
+		removeCommonParams();
 		
 		long sT = System.currentTimeMillis();
 		
@@ -251,15 +255,14 @@ public class HttpProtocol extends Protocol {
         //拼请求参数串
         if(this.getParams().size() > 0) {
     		for(ParamsPair np : this.getParams()) {
-    			pm += "&" + np.getName() + "=" + np.getValue();
+    			pm += "&" + URLEncodedUtils.format(Collections.singletonList(np), CHARSET);
     		}
             // Always true inside this block.
             if(this.getParams().size() > 0) {//对非法字符编码
             	try {
-            		// The first "&" becomes "?", so "&a=1&b=2" turns into "?a=1&b=2" before
-            		// illegal characters are escaped. If escaping fails, pm keeps the replaced but
-            		// unescaped string.
-            		pm = URIUtil.encodeQuery(pm.replaceFirst("&", "?"));
+            		// The first "&" becomes "?", so "&a=1&b=2" turns into "?a=1&b=2". Names and
+            		// values were already escaped as they were joined.
+            		pm = pm.replaceFirst("&", "?");
 				} catch (Exception e) {
 					AppMethod.Log("error:" + e.getMessage());
 				}
@@ -308,6 +311,7 @@ public class HttpProtocol extends Protocol {
 		// Null unless the status is 200 and the body is a JSON array. An object body makes
 		// parseArray throw, which the catch turns into null.
 		JSONArray result = null;
+		removeCommonParams();
 		
 		long sT = System.currentTimeMillis();
 		
@@ -346,12 +350,12 @@ public class HttpProtocol extends Protocol {
        //拼请求参数串
         if(this.getParams().size() > 0) {
     		for(ParamsPair np : this.getParams()) {
-    			pm += "&" + np.getName() + "=" + np.getValue();
+    			pm += "&" + URLEncodedUtils.format(Collections.singletonList(np), CHARSET);
     		}
             if(this.getParams().size() > 0) {//对非法字符编码
             	try {
-            		// The same "&" to "?" rewrite and escaping as in get().
-            		pm = URIUtil.encodeQuery(pm.replaceFirst("&", "?"));
+            		// The same "&" to "?" rewrite as in get().
+            		pm = pm.replaceFirst("&", "?");
 				} catch (Exception e) {
 					AppMethod.Log("error:" + e.getMessage());
 				}
@@ -390,6 +394,15 @@ public class HttpProtocol extends Protocol {
 	}
 
 	
+	private void removeCommonParams() {
+		for (Iterator<ParamsPair> it = getParams().iterator(); it.hasNext();) {
+			String name = it.next().getName();
+			if ("appId".equals(name) || "timestamp".equals(name) || "signature".equals(name)) {
+				it.remove();
+			}
+		}
+	}
+
 	@Override
 	public Protocol addParam(String key, Object value) {
 		// Files go into the upload list and Strings into the form parameters. Values of any other
@@ -419,7 +432,7 @@ public class HttpProtocol extends Protocol {
 	}
 	
 	public void addFile(String name, File file, String filename, String mimeType) {
-		getFiles().add(new UploadFile(name, file, mimeType, CHARSET));
+		getFiles().add(new UploadFile(name, file, filename, mimeType, CHARSET));
 	}
 	
 	public void addFile(UploadFile uploadFile) {
