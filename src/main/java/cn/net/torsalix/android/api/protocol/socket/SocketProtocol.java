@@ -59,7 +59,12 @@ public class SocketProtocol extends Protocol {
 		this.future = connector.connect(new InetSocketAddress(SystemConfig.getAddress(), SystemConfig.getPort()));
 		// Blocks until the connect finishes or the 3000 ms connect timeout set above runs out.
 		future.awaitUninterruptibly();
-		this.session = future.getSession(); 
+		try {
+			this.session = future.getSession();
+		} catch (RuntimeException e) {
+			connector.dispose();
+			throw e;
+		}
 		return true;  
 	}  
 	  
@@ -69,7 +74,7 @@ public class SocketProtocol extends Protocol {
 		if(session != null){
 			session.write(request.toString()).awaitUninterruptibly();
 			ReadFuture readFuture = session.read();
-			if ( readFuture.awaitUninterruptibly(30000L, TimeUnit.SECONDS) ) { 
+			if ( readFuture.awaitUninterruptibly(30L, TimeUnit.SECONDS) ) { 
 				// After the text-line codec, the message is one decoded line as a String.
 				obj = readFuture.getMessage();
 			}
@@ -115,8 +120,12 @@ public class SocketProtocol extends Protocol {
 		}  
 		sendObj.put("PARAMS", arr);
 		connect();
-		JSONObject result = JSONObject.parseObject((String) write(sendObj));
-		close();
+		JSONObject result;
+		try {
+			result = JSONObject.parseObject((String) write(sendObj));
+		} finally {
+			close();
+		}
 		return result;
 	} 
 	
@@ -132,8 +141,12 @@ public class SocketProtocol extends Protocol {
 		}  
 		sendObj.put("PARAMS", arr);
 		connect();
-		JSONArray result = JSONObject.parseArray((String) write(sendObj));
-		close();
+		JSONArray result;
+		try {
+			result = JSONObject.parseArray((String) write(sendObj));
+		} finally {
+			close();
+		}
 		return result;
 	}
 
