@@ -10,6 +10,8 @@ import cn.net.torsalix.android.api.protocol.socket.SocketProtocol;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -74,8 +76,8 @@ public class BaseService {
 			conn.setConnectTimeout(1000 * 30);
 			conn.setRequestProperty("Charsert", "UTF-8");
 			// getContentLength() makes the connection. A server that sends no Content-Length
-			// reports -1 and ends up here.
-			if (conn.getContentLength()>0) {
+			// reports -1, and its body is still read.
+			if (conn.getContentLength()!=0) {
 				inputStream = conn.getInputStream();
 			    Log.i("输出", "网络输入流有数据:" + urlPath);
 			 }
@@ -88,7 +90,7 @@ public class BaseService {
 	}
 
 	/**
-	 * Each byte read becomes one char, and newline becomes a space, e.g. "a\nb" gives "a b". If an
+	 * The stream is read as UTF-8 text, and newline becomes a space, e.g. "a\nb" gives "a b". If an
 	 * IOException occurs, the text read so far is returned.
 	 */
 	public static String getInputStreamString(InputStream is) {
@@ -99,7 +101,8 @@ public class BaseService {
 			StringBuffer sb = new StringBuffer();
 			int i;
 			try {
-				while ((i = is.read()) != -1) {
+				Reader reader = new InputStreamReader(is, "UTF-8");
+				while ((i = reader.read()) != -1) {
 					if ((char) i == '\n') {
 						sb.append(" ");
 					} else {
