@@ -43,8 +43,9 @@ public class AsyncWeiboRunner {
 						
 						@Override
 						public void run() {
-							// Unlike the success path, this call has no null check on listener.
-							listener.onError(e);
+							// As on the success path, a null listener is skipped.
+							if(listener!=null)
+								listener.onError(e);
 						}
 					});
 					
