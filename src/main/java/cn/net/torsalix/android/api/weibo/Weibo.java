@@ -48,6 +48,7 @@ public class Weibo {
 		}
 		HttpResponse response;
 		String body;
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 			HttpUriRequest request;
 			if ("POST".equalsIgnoreCase(httpMethod)) {
@@ -57,10 +58,12 @@ public class Weibo {
 			} else {
 				request = new HttpGet(pairs.isEmpty() ? url : url + "?" + URLEncodedUtils.format(pairs, "UTF-8"));
 			}
-			response = new DefaultHttpClient().execute(request);
+			response = client.execute(request);
 			body = EntityUtils.toString(response.getEntity(), "UTF-8");
 		} catch (IOException e) {
 			throw new WeiboException(e.getMessage());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		int status = response.getStatusLine().getStatusCode();
 		if (status != 200) {
