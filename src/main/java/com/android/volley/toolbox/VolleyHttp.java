@@ -211,7 +211,7 @@ public class VolleyHttp {
 	public String getUrlWithQueryString(String url, AjaxParams params) {
 		if (params != null) {
 			String paramString = params.getParamString();
-			url += "?" + paramString;
+			url += (url.contains("?") ? "&" : "?") + paramString;
 		}
 		// Logging happens only after openDebug() has been called.
 		if (OpenLog) {
