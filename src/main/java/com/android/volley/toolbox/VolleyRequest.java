@@ -120,7 +120,8 @@ public class VolleyRequest<T> extends Request<T> {
 
 	@Override
 	public byte[] getBody() throws AuthFailureError {
-		// If writing the entity fails, the default body is sent instead.
+		// If writing the entity throws IllegalStateException, the default body is sent instead; an
+		// I/O error fails the request.
 		if (httpEntity != null) {
 			try {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -129,7 +130,7 @@ public class VolleyRequest<T> extends Request<T> {
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new AuthFailureError("Failed to write request body", e);
 			}
 		}
 		return super.getBody();
