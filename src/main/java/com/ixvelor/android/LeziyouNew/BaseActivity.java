@@ -106,6 +106,10 @@ public class BaseActivity extends Activity {
 		if (functionView != null) {
 			functionView.onDestroy();
 		}
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
 		super.onDestroy();
 	}
 
