@@ -52,6 +52,8 @@ public class LeziyouFirstActivity extends BaseActivity implements
 	
 	private MyHandler handler;
 
+	private Timer timer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -106,7 +108,8 @@ public class LeziyouFirstActivity extends BaseActivity implements
 		Out.println(TAG, "onDbComplete values:" + values);
 		if ("getImages".equals(method)) {
 			if (values!=null) {
-				abFirstView.showImgs((List<Img>) values);
+				list = (List<Img>) values;
+				abFirstView.showImgs(list);
 			}
 			
 		} else if ("getChannelList".equals(method)) {
@@ -125,8 +128,8 @@ public class LeziyouFirstActivity extends BaseActivity implements
 	public void onNetWorkComplete(String method, Object values) {
 		Log.i(TAG, "onNetWorkComplete values:" + values + ",method:" + method);
 		
-		// list is assigned only here, so gallery taps index into the network image list, not the
-		// database one shown in onDbComplete.
+		// list is also assigned in onDbComplete, so gallery taps index into whichever image list
+		// was shown last.
 		if ("getImages".equals(method) && values != null && values instanceof List) {
 			
 			list = (List<Img>) values;
@@ -160,7 +163,7 @@ public class LeziyouFirstActivity extends BaseActivity implements
 	 * it only posts message 1 and leaves the gallery change to the handler.
 	 */
 	private void startTask() {
-		Timer timer = new Timer(true);
+		timer = new Timer(true);
 		TimerTask task = new TimerTask() {
 			
 			@Override
@@ -173,6 +176,17 @@ public class LeziyouFirstActivity extends BaseActivity implements
 		// 每3秒切换一次轮播图
 		timer.schedule(task, 0, 1000 * 3 * 1);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		if (handler != null) {
+			handler.removeMessages(1);
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * position is the next index to select and wraps after the last item. With 4 images the
@@ -183,6 +197,9 @@ public class LeziyouFirstActivity extends BaseActivity implements
 		FirstImgsAdapter adapter = (FirstImgsAdapter) gallery.getAdapter();
 		if (adapter != null) {
 			int count = adapter.getCount();
+			if (position >= count) {
+				position = 0;
+			}
 			gallery.setSelection(position++);
 			if (position == count) {
 				position = 0;
@@ -232,12 +249,12 @@ public class LeziyouFirstActivity extends BaseActivity implements
 	 */
 	private void startToInfoActivity(String key, String modelId,String title) {
 		
-		if (modelId.equals("11")) {
+		if (modelId.equals("11") && !AppMethod.isEmpty(key)) {
 			// 跳转到酒店
 			Intent intent = new Intent(activity, HotelInfoActivity.class);
 			intent.putExtra("hotspotId", Long.parseLong(key));
 			activity.startActivity(intent);
-		} else if (modelId.equals("10") || modelId.equals("99")) {
+		} else if ((modelId.equals("10") || modelId.equals("99")) && !AppMethod.isEmpty(key)) {
 			// 跳转到景点
 			Intent intent = new Intent(activity, HotspotInfoActivity.class);
 			intent.putExtra("hotspotId", Long.parseLong(key));
