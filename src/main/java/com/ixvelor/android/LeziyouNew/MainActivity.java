@@ -67,6 +67,14 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
 		context = this;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
+	}
+
 	public void initView() {
 		firstIndex = findViewById(R.id.first_index_linear);
 		specialIndex = findViewById(R.id.special_index_linear);
