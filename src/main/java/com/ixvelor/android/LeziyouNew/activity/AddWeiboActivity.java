@@ -209,6 +209,7 @@ public class AddWeiboActivity extends BaseActivity implements View.OnClickListen
 								bitmap = null;
 							}
 							picFile =null;
+							imgUrl = null;
 							flPicView.setVisibility(View.GONE);
 						}
 					}).setNegativeButton("取消", null).show();
