@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.activity;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -73,8 +74,14 @@ public class BaseHotspotActivity extends BaseActivity implements TeemaxListener{
 							@Override
 							public void locationLoaded(Location location) {
 								curLocation = location;
-								Log.i("ylq", "curLocation:" + curLocation.getLatitude()
-										+ "  " + curLocation.getLongitude());
+								if (curLocation != null) {
+									Log.i("ylq", "curLocation:" + curLocation.getLatitude()
+											+ "  " + curLocation.getLongitude());
+								}
+								// A distance thread loops only to wait for this callback, so its looper ends here.
+								if (Looper.myLooper() != Looper.getMainLooper()) {
+									Looper.myLooper().quit();
+								}
 							}
 						});
 				if (location != null) {
@@ -136,14 +143,18 @@ public class BaseHotspotActivity extends BaseActivity implements TeemaxListener{
  * 按距离从近到远排序，距离为空时返回-1
  */
 	private void sortByDistance(List<Hotspot> hList,Location curLocation) {
-		// A null distance on either side returns -1, whatever the order of the pair. Equal
+		// A null distance sorts before a set one, and two null distances are equal. Equal
 		// distances return 0.
 		Collections.sort(hList, new Comparator<Hotspot>() {
 			@Override
 			public int compare(Hotspot ob1, Hotspot ob2) {
 				int flag = -1;
-				if(ob1.getDistance() == null || ob2.getDistance() == null)
+				if(ob1.getDistance() == null && ob2.getDistance() == null)
+					return 0;
+				if(ob1.getDistance() == null)
 					return flag;
+				if(ob2.getDistance() == null)
+					return 1;
 				if(ob1.getDistance() > ob2.getDistance()){
 					flag = 1;
 				}else if(ob1.getDistance() < ob2.getDistance()){
@@ -191,7 +202,7 @@ public class BaseHotspotActivity extends BaseActivity implements TeemaxListener{
 
 	@Override
 	public void onDbComplete(String method, Object values) {
-		Out.println(TAG, "base onDbComplete method:"+method+",values:"+values==null?"values":"null");
+		Out.println(TAG, "base onDbComplete method:"+method+",values:"+(values==null?"null":"values"));
 		
 	}
 
