@@ -203,7 +203,7 @@ public class BeautyActivity extends BaseActivity implements View.OnClickListener
 			file_p.mkdir();
 
 		Log.e(TAG, file_p.exists() + "");
-		if(AppMethod.isEmail(path)){
+		if(!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
 			ToastMsg("您的设备没有存储卡，不能保存图片");
 		}else{
 			// A millisecond timestamp name keeps each save a separate file.
