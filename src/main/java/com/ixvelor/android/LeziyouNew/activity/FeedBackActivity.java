@@ -57,7 +57,7 @@ public class FeedBackActivity extends BaseActivity implements TeemaxListener {
 				ToastMsg(values.toString());
 				// The screen closes only on an exact match with this text; any other text is shown
 				// as a toast and the form stays open.
-				if (values.toString().equals("反馈成功\u008a\u009f!")) {
+				if (values.toString().equals("反馈成功!")) {
 					this.finish();
 				}
 			}
