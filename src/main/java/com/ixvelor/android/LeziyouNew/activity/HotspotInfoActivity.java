@@ -207,7 +207,7 @@ public class HotspotInfoActivity extends BaseHotspotActivity implements
         @Override
         public void run() {
             super.run();
-            // loop() blocks after the message is sent, so this thread stays alive.
+            // loop() runs only while no location is known; the location callback then quits it.
             Looper.prepare();
             list = context.updateDistance(list);
             Log.i("输出", "更新距离");
@@ -217,7 +217,9 @@ public class HotspotInfoActivity extends BaseHotspotActivity implements
             // The handler was built on the main thread in onCreate, so handleMessage runs on the
             // UI thread.
             handler.sendMessage(msg);
-            Looper.loop();
+            if (context.curLocation == null) {
+                Looper.loop();
+            }
         }
     }
 
