@@ -155,11 +155,13 @@ public class HotspotListActivity extends BaseHotspotActivity implements TeemaxLi
 				Log.i("qlsl", "getHotspotByTag返回");
 				functionView.updateData((List)values);
 			}
-			// Runs for any method, but is skipped if an earlier step threw.
-			if(functionView.refreshListView!=null)
-				functionView.refreshListView.onRefreshComplete();
 		}catch(Exception e){
 			e.printStackTrace();
+			onException(e);
+		}finally{
+			// Runs for any method, even if an earlier step threw.
+			if(functionView.refreshListView!=null)
+				functionView.refreshListView.onRefreshComplete();
 		}
 		
 	}
@@ -243,7 +245,7 @@ public class HotspotListActivity extends BaseHotspotActivity implements TeemaxLi
 
 
     /**
-     * Same pattern as the detail screen: loop() keeps the thread alive after it posts the result.
+     * Same pattern as the detail screen: loop() runs only until the location callback quits it.
      */
     private class UpdateDistanceThread extends Thread {
         private List<Hotspot> list;
@@ -262,7 +264,9 @@ public class HotspotListActivity extends BaseHotspotActivity implements TeemaxLi
             msg.what = UPDATA_LOCATION_MARK;
             msg.obj = list;
             handler.sendMessage(msg);
-            Looper.loop();
+            if (context.curLocation == null) {
+                Looper.loop();
+            }
         }
     }
 }
