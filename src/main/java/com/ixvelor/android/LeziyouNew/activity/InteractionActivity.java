@@ -134,12 +134,16 @@ public class InteractionActivity extends BaseActivity implements TeemaxListener 
 						Uri selectedImage = data.getData();
 						Cursor cursor = this.getContentResolver().query(
 								selectedImage, null, null, null, null);
-						cursor.moveToFirst();
-						String msg = cursor.getString(1);
+						String msg;
 						try{
-							cursor.close();
-						}catch(Exception e){
-							e.printStackTrace();
+							cursor.moveToFirst();
+							msg = cursor.getString(1);
+						}finally{
+							try{
+								cursor.close();
+							}catch(Exception e){
+								e.printStackTrace();
+							}
 						}
 						File f = new File(msg);
 						interactionView.setFile(f);
