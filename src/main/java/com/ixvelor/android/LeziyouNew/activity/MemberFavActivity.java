@@ -105,6 +105,8 @@ public class MemberFavActivity extends BaseActivity implements TeemaxListener{
             helper.getFavDao().delete(fav);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         MemberFavActivity mActivity = (MemberFavActivity) activity;
         if (activity != null) {
