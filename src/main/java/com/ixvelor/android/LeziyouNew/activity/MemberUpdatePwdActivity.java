@@ -62,17 +62,17 @@ public class MemberUpdatePwdActivity extends BaseActivity implements
 
     @Override
     public void onException(Exception e) {
-
+        updatePwd.hideProgressBar();
     }
 
     @Override
     public void onError(Exception e) {
-
+        updatePwd.hideProgressBar();
     }
 
     @Override
     public void onCancel() {
-
+        updatePwd.hideProgressBar();
     }
 
 }
