@@ -64,14 +64,14 @@ public class MemberWeiboActivity extends BaseActivity implements
 			manager = SessionManager.getInstance(this);
 			sinaSession = manager.get(MediaType.SINAWEIBO.toString());
 			qqSession = manager.get(MediaType.QQWEIBO.toString());
-			// The box is checked only when a session exists and isExpired() returns true; auth()
+			// The box is checked only when a session exists and isExpired() returns false; auth()
 			// and onClick use the same test.
-			if (sinaSession != null && sinaSession.isExpired()) {
+			if (sinaSession != null && !sinaSession.isExpired()) {
 				cbSina.setChecked(true);
 			} else {
 				cbSina.setChecked(false);
 			}
-			if (qqSession != null && qqSession.isExpired()) {
+			if (qqSession != null && !qqSession.isExpired()) {
 				cbQq.setChecked(true);
 			} else {
 				cbQq.setChecked(false);
@@ -99,7 +99,7 @@ public class MemberWeiboActivity extends BaseActivity implements
 		case R.id.sina_cb:
 			// A CheckBox toggles itself before onClick runs, so each branch sets the checked state
 			// explicitly rather than relying on the click.
-			if (sinaSession != null && sinaSession.isExpired()) {
+			if (sinaSession != null && !sinaSession.isExpired()) {
 				manager.remove(MediaType.SINAWEIBO.toString());
 				this.cbSina.setChecked(false);
 			} else {
@@ -107,7 +107,7 @@ public class MemberWeiboActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.qq_cb:
-			if (qqSession != null && qqSession.isExpired()) {
+			if (qqSession != null && !qqSession.isExpired()) {
 				manager.remove(MediaType.QQWEIBO.toString());
 				this.cbQq.setChecked(false);
 			} else {
@@ -142,7 +142,7 @@ public class MemberWeiboActivity extends BaseActivity implements
 				// the OAuth screen stores it in the manager.
 				if (weiboType.equals(MediaType.SINAWEIBO.toString())) {
 					sinaSession = manager.get(weiboType);
-					if (sinaSession != null && sinaSession.isExpired()) {
+					if (sinaSession != null && !sinaSession.isExpired()) {
 						ToastMsg("微博绑定成功");
 						cb.setChecked(true);
 					} else {
@@ -150,7 +150,7 @@ public class MemberWeiboActivity extends BaseActivity implements
 					}
 				} else if (weiboType.equals(MediaType.QQWEIBO.toString())) {
 					qqSession = manager.get(MediaType.QQWEIBO.toString());
-					if (qqSession != null && qqSession.isExpired()) {
+					if (qqSession != null && !qqSession.isExpired()) {
 						ToastMsg("微博绑定成功");
 						cb.setChecked(true);
 					} else {
