@@ -125,12 +125,15 @@ public class MyStoreAdapter extends BaseAdapter {
 				holder.thumb_img.setBackgroundResource(R.drawable.img_none);
 			}
 		} else {
+			holder.thumb_img.setTag(null);
 			holder.thumb_img.setBackgroundResource(R.drawable.img_none);
 		}
 
 		// 显示名字
 		if (!AppMethod.isEmpty(hotspot.getTitle())) {
 			holder.name_text.setText(hotspot.getTitle());
+		} else {
+			holder.name_text.setText("");
 		}
 		// 显示景点地址和电话
 		if (hotspot.getAttr() != null) {
@@ -145,6 +148,7 @@ public class MyStoreAdapter extends BaseAdapter {
 			}
 			// 如果为酒店则显示酒店星级
 			if (hotspot.getTypeId() == 6) {
+				holder.rating_bar.setVisibility(View.VISIBLE);
 				if (!AppMethod.isEmpty(hotspot.getAttr().getGrade())) {
 					holder.rating_bar.setRating(Integer.parseInt(hotspot
 							.getAttr().getGrade()));
@@ -152,6 +156,9 @@ public class MyStoreAdapter extends BaseAdapter {
 			} else {
 				holder.rating_bar.setVisibility(View.GONE);
 			}
+		} else {
+			holder.address_text.setText("");
+			holder.telphone_text.setText("");
 		}
 		// 显示景点距离中心点的距离
 		if (!AppMethod.isEmpty(hotspot.getDistance() + "")) {
