@@ -183,6 +183,7 @@ public class NavigatActivity extends BaseActivity implements BaiduMap.OnMapClick
 		// The map view forwards its lifecycle from onPause, onResume and onDestroy below, and the
 		// route search is released in onDestroy.
 		mBaiduMap = mMapView.getMap();
+		mBaiduMap.setOnMapClickListener(this);
 		mSearch = RoutePlanSearch.newInstance();
 		mSearch.setOnGetRoutePlanResultListener(new MyOnGetRoutePlanResultListener());
 	}
@@ -475,7 +476,7 @@ public class NavigatActivity extends BaseActivity implements BaiduMap.OnMapClick
 				int ranage = b.setScale( 0, BigDecimal.ROUND_HALF_UP).intValue();
 				mDis = String.valueOf(ranage)+"米";
 			}
-			DecimalFormat df = new DecimalFormat("#.0");
+			DecimalFormat df = new DecimalFormat("0.0");
 			// needTime is in seconds, so 5400 gives "1.5小时".
 			mTime = df.format(needTime/3600.0)+"小时";
 			mDriveDis.setText(mDis);

@@ -42,7 +42,7 @@ public class NavigatActivityTest {
 		NavigatActivity activity = route(0, new double[] { 28.008441, 120.663964 },
 				new double[] { 28.028816, 120.654146 });
 		assertEquals("2.46公里", ((TextView) activity.findViewById(R.id.tv_drive_km)).getText().toString());
-		assertEquals(".1小时", ((TextView) activity.findViewById(R.id.tv_drive_time)).getText().toString());
+		assertEquals("0.1小时", ((TextView) activity.findViewById(R.id.tv_drive_time)).getText().toString());
 
 		MapView map = (MapView) activity.findViewById(R.id.map_view);
 		int children = map.getChildCount();
