@@ -359,6 +359,7 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 	 */
 	private void toPoiSearch(){
 		mBaiduMap.clear();
+		names.clear();
 		mPoiSearch = PoiSearch.newInstance();
 		mPoiListener = new MyOnGetPoiSearchResultListener();
 		mPoiSearch.setOnGetPoiSearchResultListener(mPoiListener);
@@ -413,6 +414,10 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 
 			break;
 			case R.id.base_iv_item:
+				if(current_ll==null){
+					ToastMsg("地图初始化中，请稍候。。。");
+					break;
+				}
 				Intent intent = new Intent(this, MyNearByActivity.class);
 				// nowFilter is -1 until a filter is clicked. After that it is one of 0, 1, 2, 4,
 				// 5, 6 or 7.
@@ -755,6 +760,10 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 			navigation_view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if(current_ll==null){
+						ToastMsg("地图初始化中，请稍候。。。");
+						return;
+					}
 					Intent intent = new Intent(context,PreNavigatActivity.class);
 					intent.putExtra("flag",1);
 					intent.putExtra("startLL",(Serializable) new double[]{current_ll.latitude, current_ll.longitude});
@@ -770,7 +779,7 @@ public class NearByActivity extends BaseActivity implements OnClickListener{
 							intent.putExtra("title",hotspot.getTitle());
 						}else {
 							intent.putExtra("endLL",(Serializable) new double[]{hotspot.getLocation().getLat(),hotspot.getLocation().getLng()});
-							intent.putExtra("flag",1);
+							intent.putExtra("title",hotspot.getTitle());
 						}
 					}else{
 						intent.putExtra("endLL",(Serializable) new double[]{hotspot.getLocation().getLat(),hotspot.getLocation().getLng()});
