@@ -416,7 +416,7 @@ public class OfflineDownActivity extends BaseActivity implements
 
 
     private void showAudioDown(List<Pack> packs) {
-        if (packs != null && packs.size() > 0) {
+        if (packs != null && packs.size() > 0 && rightViewGroup.getChildCount() < 1) {
 
             // ids holds one slot per pack. The slot index is the pack's position, and -1 means
             // there is no download being tracked for that pack.
@@ -542,9 +542,17 @@ public class OfflineDownActivity extends BaseActivity implements
                         if (currentId != -1) {
                             isDownloading = 1;
                             int[] res = getBytesAndStatus(currentId);
+                            if (res[0] < 0) {
+                                // No row for the id: the download was removed, so stop tracking it.
+                                ids[pMap.get(currentId).getPositon()] = -1;
+                                continue;
+                            }
+                            if (res[1] <= 0) {
+                                continue;
+                            }
                             // Whole-number percent from bytes so far and total size. For example,
                             // 512000 * 100 / 1024000 gives 50.
-                            int size = (res[0] * 100) / res[1];
+                            int size = (int) (((long) res[0] * 100) / res[1]);
 
                             Pack pack = pMap.get(currentId);
                             if (pack != null) {
