@@ -44,14 +44,13 @@ public class PhotoActivity extends BaseActivity {
 		}
 		SharedPreferences share = getSharedPreferences("share",
 				Context.MODE_PRIVATE);
-		share.edit().putString("url", path);
-		share.edit().commit();
 		// The name is two-digit year, month, day, hour, minute and second, 12 digits, then ".jpg".
-		SimpleDateFormat format = new SimpleDateFormat("yyMMddhhmmss");
+		SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
 		long c = System.currentTimeMillis();
 		Date date = new Date(c);
 		String name = format.format(date);
 		picFile = new File(path, name + ".jpg");
+		share.edit().putString("url", picFile.getAbsolutePath()).commit();
 		Uri imageUri = Uri.fromFile(picFile);
 		// With EXTRA_OUTPUT the camera writes the full image to picFile instead of returning it in
 		// data.
@@ -65,7 +64,7 @@ public class PhotoActivity extends BaseActivity {
 			// picFile is null when this activity was recreated while the camera was open; the path
 			// is then read back from preferences.
 			if (picFile == null) {
-				SharedPreferences share = getSharedPreferences("shar",
+				SharedPreferences share = getSharedPreferences("share",
 						Context.MODE_PRIVATE);
 				String path = share.getString("url", null);
 				picFile = new File(path);
