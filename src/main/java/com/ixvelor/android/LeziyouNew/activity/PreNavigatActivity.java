@@ -233,6 +233,8 @@ public class PreNavigatActivity extends BaseActivity {
     private void doClickMenuButton() {
 	// Needs startLL, which exists only with flag 1 or after the first fix, and a non-null hotspot
 	// for the title.
+	if (startLL == null)
+	    return;
 	Intent intent = new Intent(this, RouteSearchAvtivity.class);
 
 	// Same {latitude, longitude} layout as the incoming startLL/endLL extras.
