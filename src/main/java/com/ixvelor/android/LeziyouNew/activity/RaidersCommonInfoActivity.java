@@ -113,10 +113,10 @@ public class RaidersCommonInfoActivity extends BaseActivity implements
             title_text.setText(raiders.getTitle());
         if (!AppMethod.isEmpty(raiders.getReleaseDate()))
             time_text.setText("时间: " + raiders.getReleaseDate());
-        // The charset travels in the MIME type so that non-ASCII HTML renders correctly.
+        // The charset is passed explicitly so that non-ASCII HTML renders correctly.
         if (!AppMethod.isEmpty(raiders.getTxt()))
-            raiders_web.loadData(raiders.getTxt(), "text/html; charset=UTF-8",
-                    null);
+            raiders_web.loadDataWithBaseURL(null, raiders.getTxt(), "text/html",
+                    "UTF-8", null);
     }
 
     // ================================================================================

@@ -34,6 +34,6 @@ public class RaidersListActivityTest {
 		String text = AppHost.texts(article.getWindow().getDecorView());
 		assertTrue(text, text.contains("楠溪江山水一日游") && text.contains("2014-05-11"));
 		WebView body = (WebView) article.findViewById(R.id.content_webv);
-		assertTrue(shadowOf(body).getLastLoadData().data.contains("竹筏漂流"));
+		assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("竹筏漂流"));
 	}
 }
