@@ -92,9 +92,9 @@ public class RaidersCommonInfoActivityOld extends BaseActivity implements Teemax
             time_text.setText("时间: " + raiders.getReleaseDate());
         }
         if (!AppMethod.isEmpty(raiders.getTxt())) {
-            // The charset is given in the MIME type. The null encoding means the HTML is passed as
-            // is, not as base64.
-            raiders_web.loadData(raiders.getTxt(), "text/html; charset=UTF-8", null);
+            // The charset is given as the encoding argument. With a null base URL the HTML is
+            // passed as is, not parsed as a URL.
+            raiders_web.loadDataWithBaseURL(null, raiders.getTxt(), "text/html", "UTF-8", null);
         }
     }
 
