@@ -28,6 +28,7 @@ public class RenwenNewGridActivity extends BaseActivity implements TeemaxListene
 		foodListView.hideProgressBar();
 		// A String result is a user message, not grid data.
 		if (values instanceof String) {
+			foodListView.refreshView.onRefreshComplete();
 			ToastMsg(values.toString());
 		} else if (method.equals("getRenwenNewList" + "1")) {
 			try {
@@ -75,11 +76,13 @@ public class RenwenNewGridActivity extends BaseActivity implements TeemaxListene
 	@Override
 	public void onException(Exception e) {
 		foodListView.hideProgressBar();
+		foodListView.refreshView.onRefreshComplete();
 	}
 
 	@Override
 	public void onError(Exception e) {
 		foodListView.hideProgressBar();
+		foodListView.refreshView.onRefreshComplete();
 	}
 
 	@Override
