@@ -99,8 +99,8 @@ public class SettingActivity extends BaseActivity implements TeemaxListener {
 	private void checkUpdate(SoftManage soft) {
 		if (soft != null) {
 			try {
-				// Dots are stripped so both versions compare as whole numbers, e.g. "2.1.3"
-				// becomes 213 and "2.1.0" becomes 210, so an update is offered.
+				// Dots are stripped only for the digit check; the versions are compared segment
+				// by segment, e.g. "2.1.3" against "2.1.0", so an update is offered.
 				String apiVersion = soft.getName().replace(".", "");
 				String nowSersion = AppMethod.getAppVersionName(this).replace(".", "");
 				//判断apiVersion是否是一个数字
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity implements TeemaxListener {
 					// The local version is not digit-checked. A NumberFormatException here is
 					// caught by the generic catch below.
 					Long nowVer = Long.valueOf(nowSersion);
-					if (apiVer > nowVer) {
+					if (compareVersion(soft.getName(), AppMethod.getAppVersionName(this)) > 0) {
 						showUpdateDialog(soft);
 					} else {
 						this.ToastMsg("您安装已经是最新版本");
@@ -121,8 +121,20 @@ public class SettingActivity extends BaseActivity implements TeemaxListener {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(activity, "更新失败，请稍后再试", Toast.LENGTH_LONG).show();
 			}
 		}
+	}
+
+	private int compareVersion(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long p = i < x.length ? Long.parseLong(x[i]) : 0;
+			long q = i < y.length ? Long.parseLong(y[i]) : 0;
+			if (p != q) return p < q ? -1 : 1;
+		}
+		return 0;
 	}
 
 	/**
