@@ -164,6 +164,7 @@ public class TrainMainActivity extends BaseActivity implements View.OnClickListe
 		case R.id.serch_btn :
 			showProgressBar(this);
 			resultLayout.setVisibility(View.VISIBLE);
+			backType = 1;
 			// Field text is appended as typed, e.g. A and B give URL +
 			// "fromStation=A&toStation=B".
 			if(foundType==0){
