@@ -60,9 +60,9 @@ public class VideoPlayActivity extends Activity implements
 
 
 	private void initData(String inFlag) {
-		// The first poll runs on a new thread. Each poll then reposts itself through handler every
-		// 60 ms, and nothing here removes it.
-		new Thread(runnable).start();
+		// The first poll is posted through handler. Each poll then reposts itself through handler
+		// every 60 ms until onDestroy removes it.
+		handler.post(runnable);
 		TITLE = getIntent().getStringExtra("title");
 		String url = getIntent().getStringExtra("URL");
 		// Only the "NAME" extra decides the title shown. When it is null the title falls back to
@@ -120,6 +120,12 @@ public class VideoPlayActivity extends Activity implements
 		  handler.postDelayed(runnable, 60);
 	}
 	};
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 
 	private void initListener() {
 		btn_back.setOnClickListener(this);
