@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
@@ -98,9 +99,9 @@ public class WeixinActivity extends BaseActivity implements
         if (!filePath.exists()) {
             filePath.mkdir();
         }
-        // When AppMethod.isEmail accepts the path, nothing is written and a no-card message is
+        // When no external storage is mounted, nothing is written and a no-card message is
         // shown.
-        if (AppMethod.isEmail(savePath)) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             ToastMsg("您的设备没有存储卡，不能保存图片");
         } else {
             // The file name is the current time in milliseconds, e.g. "<millis>.jpg". Two saves
