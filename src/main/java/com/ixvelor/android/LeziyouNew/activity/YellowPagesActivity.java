@@ -160,9 +160,11 @@ public class YellowPagesActivity extends Activity implements View.OnClickListene
                 hotel = (ArrayList<YellowHotelBean>) map.get("contact");
             } else if (type != null && type.toLowerCase().equals("yellowpage")) {
                 yellowPages = (ArrayList<YellowPageBean>) map.get("contact");
-                yellowPageAdapter = new YellowPageAdapter(this, yellowPages, list);
-                list.setAdapter(yellowPageAdapter);
-                yellowPageAdapter.notifyDataSetChanged();
+                if (!(list.getAdapter() instanceof YellowHotelAdapter || list.getAdapter() instanceof YellowJingquAdapter)) {
+                    yellowPageAdapter = new YellowPageAdapter(this, yellowPages, list);
+                    list.setAdapter(yellowPageAdapter);
+                    yellowPageAdapter.notifyDataSetChanged();
+                }
             } else if (type != null && type.toLowerCase().equals("jingqu")) {
                 jingqu.clear();
                 jingqu = (ArrayList<YellowJingquBean>) map.get("contact");
