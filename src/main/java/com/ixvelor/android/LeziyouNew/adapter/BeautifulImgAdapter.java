@@ -92,11 +92,18 @@ public class BeautifulImgAdapter extends BaseAdapter {
 			// callback sets it.
 			if (priceBg != null) {
 				holder.img.setBackgroundDrawable(new BitmapDrawable(priceBg));
+			} else {
+				holder.img.setBackgroundDrawable(null);
 			}
+		} else {
+			holder.img.setTag(null);
+			holder.img.setBackgroundDrawable(null);
 		}
 		// 加载文本
 		if (!AppMethod.isEmpty(BeauImg.getTitle())) {
 			holder.text.setText(BeauImg.getTitle());
+		} else {
+			holder.text.setText("");
 		}
 		return view;
 	}
