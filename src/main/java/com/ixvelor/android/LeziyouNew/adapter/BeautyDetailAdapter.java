@@ -225,12 +225,16 @@ public class BeautyDetailAdapter extends PagerAdapter implements View.OnClickLis
 			            	if (name.length() > 50) {
 								name = name.substring(0, 50);
 							}
-			            	readAsFile(inSream, new File(Environment.getExternalStorageDirectory()+"/"+name+".jpg"));
+			            	File file = new File(Environment.getExternalStorageDirectory()+"/"+name+".jpg");
+			            	readAsFile(inSream, file);
 			            	// Message 0 has the handler open the share chooser on the main thread
 			            	// once the file is written.
-			            	Message msg = new Message();
-			        		msg.what = 0;
-			        		handler.sendMessage(msg);
+			            	if (file.exists()) {
+			            		Message msg = new Message();
+			            		msg.what = 0;
+			            		msg.obj = beautifulGrid;
+			            		handler.sendMessage(msg);
+			            	}
 		            	}else{
 		            		throw new RuntimeException("请求url失败");
 		            	}
@@ -245,12 +249,13 @@ public class BeautyDetailAdapter extends PagerAdapter implements View.OnClickLis
 
 	/**
 	 * Copies the stream to the file in 1024-byte chunks until read returns -1. IOException is
-	 * printed, not thrown to the caller.
+	 * printed, not thrown to the caller, and a partly written file is deleted.
 	 */
 	public static void readAsFile(InputStream inSream, File file){
 	    byte[]buffer = new byte[1024];
+	    FileOutputStream outStream = null;
 	    try {
-	    	FileOutputStream outStream = new FileOutputStream(file);
+	    	outStream = new FileOutputStream(file);
 	    	while(true) {
 		    	int len = inSream.read(buffer);
 		    	if (len == -1)
@@ -261,6 +266,17 @@ public class BeautyDetailAdapter extends PagerAdapter implements View.OnClickLis
 	    	inSream.close();
 	    } catch (IOException e) {
 	    	e.printStackTrace();
+	    	try {
+	    		if (outStream != null) {
+	    			outStream.close();
+	    		}
+	    	} catch (IOException ignored) {
+	    	}
+	    	try {
+	    		inSream.close();
+	    	} catch (IOException ignored) {
+	    	}
+	    	file.delete();
 	    }
 	}
 	
@@ -281,7 +297,7 @@ public class BeautyDetailAdapter extends PagerAdapter implements View.OnClickLis
 		@Override
 		public void handleMessage(Message msg) {
 			if(msg.what == 0){
-				BeautifulGrid beautifulGrid = list.get(viewPager.getCurrentItem());
+				BeautifulGrid beautifulGrid = (BeautifulGrid) msg.obj;
 				
 				String text = "景区："+ beautifulGrid.getName()+"\n标签："+beautifulGrid.getMyTag();
 				// Rebuilds the name the same way as doShare: strip with myGetName, then cut to 50
