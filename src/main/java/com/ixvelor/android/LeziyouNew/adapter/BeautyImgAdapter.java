@@ -105,6 +105,7 @@ public class BeautyImgAdapter extends BaseAdapter {
 			}
 		} else {
 			// An empty path gets the placeholder and starts no load.
+			holder.img.setTag(null);
 			holder.img.setImageResource(R.drawable.img_none);
 		}
 		return convertView;
