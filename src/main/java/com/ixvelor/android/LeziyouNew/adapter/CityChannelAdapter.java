@@ -70,6 +70,8 @@ public class CityChannelAdapter extends BaseAdapter {
 		final Channel channel = data.get(position);
 		if (channel.getChannelName() != null) {
 			item.getTitle().setText(channel.getChannelName());
+		} else {
+			item.getTitle().setText("");
 		}
 		// Blank or whitespace-only icon names count as missing. The row then hides the image
 		// container and shows the placeholder.
