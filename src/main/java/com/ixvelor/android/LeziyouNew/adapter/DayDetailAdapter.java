@@ -82,9 +82,11 @@ public class DayDetailAdapter extends BaseAdapter {
 		}
 		final MyHotspot mhotspot = data.get(position);
 		// The number shown is position + 1 (position 0 shows "1"), not the dayOrder value. A null
-		// dayOrder leaves whatever text the row already had.
+		// dayOrder shows no number.
 		if (mhotspot.getDayOrder() != null) {
 			holder.txtDay.setText((position+1)+"");
+		} else {
+			holder.txtDay.setText("");
 		}
 		
 		return convertView;
