@@ -167,6 +167,8 @@ public class DownloadAdapter extends BaseAdapter {
 					break;
 			}
 			
+			if(!downloadList.contains(itemView))
+				downloadList.add(itemView);
 			service.submit(new Runnable() {
 				@Override
 				public void run() {
@@ -191,13 +193,15 @@ public class DownloadAdapter extends BaseAdapter {
 								public void run() {
 									DatabaseHelper helper=OpenHelperManager.getHelper(activity,DatabaseHelper.class);
 									itemView.setStatus(3);
-									data.remove(position);
+									data.remove(pack);
 									notifyDataSetChanged();
 									pack.setDownloadTag(1);
 									try {
 										helper.getPackDao().createOrUpdate(pack);
 									} catch (SQLException e) {
 										e.printStackTrace();
+									} finally {
+										OpenHelperManager.releaseHelper();
 									}
 								}
 							});
