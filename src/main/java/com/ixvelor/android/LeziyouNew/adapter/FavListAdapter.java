@@ -103,15 +103,21 @@ public class FavListAdapter extends BaseAdapter {
 				
 				if(!AppMethod.isEmpty(hotspot.getHotspotName())){
 					holder.name_text.setText(hotspot.getHotspotName());
+				}else{
+					holder.name_text.setText("");
 				}
 				
 				if(!AppMethod.isEmpty(hotspot.getAddress())){
 					holder.address_text.setText(hotspot.getAddress());
+				}else{
+					holder.address_text.setText("");
 				}
 				if(!AppMethod.isEmpty(hotspot.getLinkTel())){
 					holder.telphone_text.setText(hotspot.getLinkTel());
+				}else{
+					holder.telphone_text.setText("");
 				}
-				if(!AppMethod.isEmpty(hotspot.getDistance()+"")){
+				if(hotspot.getDistance()!=null){
 					holder.distance_text.setText(getDistance(hotspot.getDistance()));
 				}else{
 					holder.distance_text.setText("");
