@@ -79,19 +79,19 @@ public class GridViewAdapter extends BaseAdapter {
 					} else
 						v.setActivated(false);
 				}
+				selectId = position;
 				doSearch(position);
 			}
 		});
 
 		holder.text.setText(data.get(position));
-		if (position == 0) {
-			holder.text.setActivated(true);
-		}
+		holder.text.setActivated(position == (selectId < 0 ? 0 : selectId));
 		return convertView;
 
 	}
 
 	public void reset() {
+		selectId = -1;
 		for (int x = 0; x < gridview.getChildCount(); x++) {
 			TextView v = (TextView) gridview.getChildAt(x).findViewById(R.id.tv_gridview_item);
 			if (x == 0) {
