@@ -97,14 +97,19 @@ public class HotspotGridFirstAdapter extends BaseAdapter{
                 newHotspotItem.getImg().setImageResource(R.drawable.img_none);
             }
         }else{
+            newHotspotItem.getImg().setTag(null);
             newHotspotItem.getImg().setImageResource(R.drawable.img_none);
         }
 
         if (channel.getPrice() != null){
             newHotspotItem.getPrice_text().setText(channel.getPrice().trim() + "");
+        }else{
+            newHotspotItem.getPrice_text().setText("");
         }
         if (channel.getLev() != null){
             setLev(channel.getLev(),newHotspotItem.getStart_lev(),"☆");
+        }else{
+            newHotspotItem.getStart_lev().setText("");
         }
         return view;
     }
