@@ -74,9 +74,13 @@ public class MyFavoriteListAdapter extends BaseAdapter {
         Hotspot hotspot = data.get(position);
         if (!AppMethod.isEmpty(hotspot.getThumbPic())) {
             asynBGLoader.showImageAsyn(holder.thumb_img, hotspot.getThumbPic(), R.drawable.img_nonel);
+        } else {
+            asynBGLoader.showImageAsyn(holder.thumb_img, null, R.drawable.img_nonel);
         }
         if (!AppMethod.isEmpty(hotspot.getTitle())) {
             holder.name_text.setText(hotspot.getTitle());
+        } else {
+            holder.name_text.setText("");
         }
 
         if (hotspot.getAttr() != null) {
@@ -87,9 +91,10 @@ public class MyFavoriteListAdapter extends BaseAdapter {
             // modelId is a Long, so comparing it with 10 unboxes it. A null modelId throws
             // NullPointerException here.
             if(modelId == 10){
-                // The fallback to getPhone() is taken only when both parts are empty strings,
-                // because a null part is concatenated as "null".
-                String phoneOld = hotspot.getAttr().getHotline_prefix() + hotspot.getAttr().getHotline();
+                // The fallback to getPhone() is taken when both parts are null or empty.
+                String prefix = hotspot.getAttr().getHotline_prefix();
+                String hotline = hotspot.getAttr().getHotline();
+                String phoneOld = (prefix == null ? "" : prefix) + (hotline == null ? "" : hotline);
                 if(!TextUtils.isEmpty(phoneOld)) {
                     holder.telphone_text.setText(phoneOld);
                 }else{
@@ -99,6 +104,7 @@ public class MyFavoriteListAdapter extends BaseAdapter {
                 holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
             }
             if (modelId == 11) {
+                holder.rating_bar.setVisibility(View.VISIBLE);
                 if (!AppMethod.isEmpty(hotspot.getAttr().getGrade())) {
                     // The grade must be integer text. "4" gives 4 stars, while "4.5" throws
                     // NumberFormatException.
