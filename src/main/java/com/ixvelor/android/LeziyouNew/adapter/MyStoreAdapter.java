@@ -102,6 +102,8 @@ public class MyStoreAdapter extends BaseAdapter {
         }
         if (!AppMethod.isEmpty(hotspot.getTitle())) {
             holder.name_text.setText(hotspot.getTitle());
+        } else {
+            holder.name_text.setText("");
         }
 
         if (hotspot.getAttr() != null) {
@@ -114,9 +116,12 @@ public class MyStoreAdapter extends BaseAdapter {
                 holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
             }
             if (hotspot.getTypeId() == 6) {
+                holder.rating_bar.setVisibility(View.VISIBLE);
                 if (!AppMethod.isEmpty(hotspot.getAttr().getGrade())) {
                     // The grade must be integer text, or parseInt throws NumberFormatException.
                     holder.rating_bar.setRating(Integer.parseInt(hotspot.getAttr().getGrade()));
+                } else {
+                    holder.rating_bar.setRating(0);
                 }
             } else {
                 holder.rating_bar.setVisibility(View.GONE);
