@@ -68,9 +68,9 @@ public class NearByItemAdapter extends BaseAdapter {
 		holder.tv_name.setText(baidunearby.getName());
 		// The distance is already text and is shown unformatted.
 		holder.tv_distence.setText(baidunearby.getDistenss());
-		// This sets the number of star slots, not the rating. getStar() must be integer text: "4"
-		// gives four slots, and null or "" throws NumberFormatException.
-		holder.ratingBar.setNumStars(Integer.valueOf(baidunearby.getStar()));
+		// This sets the rating, not the number of star slots. getStar() must be integer text: "4"
+		// gives a rating of four, and null or "" throws NumberFormatException.
+		holder.ratingBar.setRating(Integer.parseInt(baidunearby.getStar()));
 		return view;
 	}
 
