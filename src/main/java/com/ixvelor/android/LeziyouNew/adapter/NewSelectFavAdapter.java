@@ -129,9 +129,13 @@ public class NewSelectFavAdapter extends BaseAdapter {
 
 		if (!AppMethod.isEmpty(hotspot.getName())) {
 			itemView.getTitle().setText(hotspot.getName());
+		} else {
+			itemView.getTitle().setText("");
 		}
 		if (!AppMethod.isEmpty(hotspot.getIntro())) {
 			itemView.getContent().setText(hotspot.getIntro());
+		} else {
+			itemView.getContent().setText("");
 		}
 
 		if (!AppMethod.isEmpty(hotspot.getPrice())) {
@@ -185,6 +189,7 @@ public class NewSelectFavAdapter extends BaseAdapter {
 				itemView.getImg().setImageResource(R.drawable.img_none);
 			}
 		} else {
+			itemView.getImg().setTag(null);
 			itemView.getImg().setImageResource(R.drawable.img_none);
 		}
 
@@ -235,6 +240,11 @@ public class NewSelectFavAdapter extends BaseAdapter {
 			itemView.getLayoutMore().setVisibility(View.GONE);
 		}
 
+		itemView.getCbFav().setOnCheckedChangeListener(null);
+		if (itemType == 2) {
+			itemView.getCbFav().setChecked(
+					AppCache.selectIds.contains(hotspot.getId()));
+		}
 		itemView.getCbFav().setOnCheckedChangeListener(
 				new ItemCheckedListener(position));
 
@@ -282,6 +292,8 @@ public class NewSelectFavAdapter extends BaseAdapter {
 				helper.getFavDao().delete(fav);
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				OpenHelperManager.releaseHelper();
 			}
 			// Removal is by index. The rebind that follows gives every row a listener with its new
 			// position.
