@@ -64,9 +64,11 @@ public class ReservationsAdapter extends BaseAdapter {
 			itemView = (ChannelItemView) convertView.getTag();
 		}	
 		final Channel channel = data.get(pos);
-		// A null name leaves the title's current text as it is.
+		// A null name shows an empty title.
 		if(channel.getChannelName()!=null)
 			itemView.getTitle().setText(channel.getChannelName());
+		else
+			itemView.getTitle().setText("");
 		// An icon is loaded only when its path is not blank after trimming. Otherwise the
 		// placeholder is set and the icon area is hidden.
 		if(channel.getClientIcon()!=null&&!channel.getClientIcon().trim().equals(""))
