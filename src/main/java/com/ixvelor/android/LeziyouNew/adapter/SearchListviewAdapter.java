@@ -86,14 +86,16 @@ public class SearchListviewAdapter extends BaseAdapter {
 		}
 		if (!AppMethod.isEmpty(searchitem.get(position).getImgURL())) {
 
-			// The callback writes to the holder captured here, not one found by tag. So it draws
-			// on this row view, whatever item the row shows when the bitmap arrives.
+			// The callback writes to the holder captured here, not one found by tag. It draws only
+			// if this row view still shows the same image address when the bitmap arrives.
 			final Holder callbackHolder = holder;
-			Bitmap bitmap = asyncImageLoader.loadDrawable(URL + searchitem.get(position).getImgURL(), new AsyncImageLoader.ImageCallback() {
+			final String imgUrl = URL + searchitem.get(position).getImgURL();
+			callbackHolder.imgURL.setTag(imgUrl);
+			Bitmap bitmap = asyncImageLoader.loadDrawable(imgUrl, new AsyncImageLoader.ImageCallback() {
 
 				@Override
 				public void imageLoaded(Bitmap bitmap, String imageUrl) {
-					if (null != bitmap) {
+					if (null != bitmap && imgUrl.equals(callbackHolder.imgURL.getTag())) {
 						callbackHolder.imgURL.setBackgroundDrawable(new BitmapDrawable(bitmap));
 					}
 				}
@@ -106,6 +108,7 @@ public class SearchListviewAdapter extends BaseAdapter {
 				holder.imgURL.setBackgroundResource(R.drawable.img_none);
 			}
 		} else {
+			holder.imgURL.setTag(null);
 			holder.imgURL.setBackgroundResource(R.drawable.img_none);
 		}
 
