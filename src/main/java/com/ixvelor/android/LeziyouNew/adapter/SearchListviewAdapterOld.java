@@ -82,14 +82,16 @@ public class SearchListviewAdapterOld extends BaseAdapter {
 		}
 		if(!AppMethod.isEmpty(searchitem.get(position).getImgURL())){
 				
-				// The callback writes to the holder captured here. So the bitmap goes to this row
-				// view, whatever item it shows by then.
+				// The callback writes to the holder captured here, but only while the row view
+				// is still tagged with the same image address.
 				final Holder callbackHolder = holder;
-				Bitmap bitmap = asyncImageLoader.loadDrawable(URL+searchitem.get(position).getImgURL(), new AsyncImageLoader.ImageCallback() {
+				final String imgAddress = URL+searchitem.get(position).getImgURL();
+				holder.imgURL.setTag(imgAddress);
+				Bitmap bitmap = asyncImageLoader.loadDrawable(imgAddress, new AsyncImageLoader.ImageCallback() {
 					
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imageUrl) {
-						if(null != bitmap){
+						if(null != bitmap && imgAddress.equals(callbackHolder.imgURL.getTag())){
 							callbackHolder.imgURL.setBackgroundDrawable(new BitmapDrawable(bitmap));
 						}
 					}
@@ -103,6 +105,7 @@ public class SearchListviewAdapterOld extends BaseAdapter {
 				}
 			}else{
 				// With no image path the row always gets the placeholder background.
+				holder.imgURL.setTag(null);
 				holder.imgURL.setBackgroundResource(R.drawable.img_none);
 			}
 		
@@ -110,9 +113,11 @@ public class SearchListviewAdapterOld extends BaseAdapter {
 		holder.starNum.setNumStars(searchitem.get(position).getStarNum());
 		holder.tv_address.setText(searchitem.get(position).getAddress());
 		String distance = searchitem.get(position).getDistense();
-		// An empty or null distance leaves the field's current text.
+		// An empty or null distance clears the field's text.
 		if(distance != null && !TextUtils.isEmpty(distance))
 		holder.tv_distense.setText(distance);
+		else
+		holder.tv_distense.setText("");
 		holder.tv_locatial.setText(searchitem.get(position).getLocatial());
 		holder.tv_telnum.setText(searchitem.get(position).getTelnum());
 		holder.tv_desc.setText(searchitem.get(position).getDesc());
