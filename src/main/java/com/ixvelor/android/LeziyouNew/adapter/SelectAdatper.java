@@ -81,14 +81,14 @@ public class SelectAdatper extends BaseAdapter {
 	        // still bound to this position; if there is none, it only logs.
 	        viewHolder.imgIv.setTag(position);
 	        // Type 0 has no image. Type 1 is a drawable resource id. Type 2 is a path loaded
-	        // async. Every branch sets the ImageView to GONE.
+	        // async. Types 1 and 2 show the ImageView; every other type sets it to GONE.
 	        if (selectItem.getImgLoadType() == 0) {
 	        	viewHolder.imgIv.setVisibility(View.GONE);
 			}else if (selectItem.getImgLoadType() == 1) {
-				viewHolder.imgIv.setVisibility(View.GONE);
+				viewHolder.imgIv.setVisibility(View.VISIBLE);
 				viewHolder.imgIv.setImageResource(selectItem.getResId());
 			}else if (selectItem.getImgLoadType() == 2) {
-				viewHolder.imgIv.setVisibility(View.GONE);
+				viewHolder.imgIv.setVisibility(View.VISIBLE);
 				// 需要是 String类型
 				if (!AppMethod.isEmpty(selectItem.getImgPath())) {
 					Bitmap bitmap = asyncImageLoader.loadDrawable(""+selectItem.getImgPath(), new AsyncImageLoader.ImageCallback() {
