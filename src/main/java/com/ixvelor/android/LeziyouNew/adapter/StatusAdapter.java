@@ -137,23 +137,24 @@ public class StatusAdapter extends BaseAdapter {
 		}
 		if (!AppMethod.isEmpty(status.getOriginal_pic())&&status.getId()!=null) {
 			holder.img.setVisibility(View.VISIBLE);
-			holder.img.setTag(status.getId());
+			holder.img.setTag("img" + status.getId());
 			Bitmap bitmap = imageLoader.loadDrawable(getMidImgSrc(status),
 					new AsyncImageLoader.ImageCallback() {
 						@Override
 						public void imageLoaded(Bitmap imageDrawable, String imageUrl) {
 							ImageView img = (ImageView) listView
-									.findViewWithTag(status.getId());
+									.findViewWithTag("img" + status.getId());
 							if (img!= null && imageDrawable != null ) {
 
 								img.setImageBitmap(imageDrawable);
 							}
 						}
 					});
-			// There is no else branch, so the view keeps whatever bitmap it already held until the
-			// callback sets the new one.
+			// Otherwise the view is cleared until the callback sets the new one.
 			if (bitmap != null) {
 				holder.img.setImageBitmap(bitmap);
+			} else {
+				holder.img.setImageDrawable(null);
 			}
 		} else {
 			holder.img.setVisibility(View.GONE);
@@ -220,7 +221,7 @@ public class StatusAdapter extends BaseAdapter {
 				  @Override
 				  public void run() {
 					  try {
-						  FileUtil.download("http://media.tourism-board.example/files/"+status.getOriginal_pic(), file.getAbsolutePath());
+						  FileUtil.download(getMidImgSrc(status), file.getAbsolutePath());
 						// The file is checked again before opening. If it is missing, the same
 						// failure toast shows as for an IOException.
 						handler.postDelayed(new Runnable() {
@@ -242,6 +243,7 @@ public class StatusAdapter extends BaseAdapter {
 						 handler.post(new Runnable() {
 							 @Override
 							 public void run() {
+								 progressbar.setVisibility(View.GONE);
 								 Toast.makeText(activity,"文件下载失败！" , Toast.LENGTH_LONG).show();
 
 							 }
