@@ -96,8 +96,11 @@ public class TrendsAdapter extends BaseAdapter {
 			if (bitmap != null) {
 				holder.img.setImageBitmap(bitmap);
 				holder.img.setVisibility(View.VISIBLE);
+			} else {
+				holder.img.setImageBitmap(null);
 			}
 		}else{
+			holder.img.setTag(null);
 			holder.img.setVisibility(View.GONE);
 
 		}
