@@ -93,6 +93,8 @@ public class VideoListAdapterNew extends BaseAdapter {
 
 			asynImageLoader.showImageAsyn(holder.preView, imgUrl,
 					R.drawable.img_none);
+		} else {
+			asynImageLoader.showImageAsyn(holder.preView, null, R.drawable.img_none);
 		}
 
 		holder.title.setText(title);
