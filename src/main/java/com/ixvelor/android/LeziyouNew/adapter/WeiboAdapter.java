@@ -115,6 +115,7 @@ public class WeiboAdapter extends BaseAdapter {
 		holder.sourceTv.setText(Html.fromHtml("<font color='black'>来自："
 				+ "</font>" + status.getSource()));
 
+		statusImgMap.values().remove(holder.statusImg);
 		// A thumbnail counts only when it is non-null and not blank after trimming.
 		if (status.getThumbnail_pic() != null
 				&& status.getThumbnail_pic().trim().length() > 0) {
@@ -127,14 +128,14 @@ public class WeiboAdapter extends BaseAdapter {
 						public void imageLoaded(Bitmap bitmap, String imageUrl) {
 							ImageView iv = (ImageView) statusImgMap.get(status
 									.getId());
-							// If the view or the bitmap is missing, the view from the holder
-							// captured at bind time is hidden.
+							// If the bitmap is missing, the view still bound to this status is
+							// hidden.
 							if (iv != null && bitmap != null) {
 								iv.setVisibility(View.VISIBLE);
 								iv.setImageBitmap(bitmap);
 							}
-							else 
-								imageHolder.statusImg.setVisibility(View.GONE);
+							else if (iv != null)
+								iv.setVisibility(View.GONE);
 						}
 					});
 			if (b != null) {
