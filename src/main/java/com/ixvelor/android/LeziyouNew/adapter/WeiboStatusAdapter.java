@@ -118,6 +118,10 @@ public class WeiboStatusAdapter extends BaseAdapter {
 						});
 				if (b != null)
 					holder.wImge.setImageBitmap(b);
+			} else {
+				holder.wImge.setTag(null);
+				holder.wImge.setImageBitmap(null);
+				holder.wImge.setOnClickListener(null);
 			}
 		return convertView;
 
