@@ -75,9 +75,11 @@ public class YellowHotelAdapter extends BaseAdapter {
 		// A null or empty number shows a placeholder and gets no click listener.
 		if (yellowPage.getAttr().getTelephone() == null
 				|| yellowPage.getAttr().getTelephone()
-						.equalsIgnoreCase(""))
+						.equalsIgnoreCase("")) {
 			holder.tel.setText("暂无信息");
-		else {
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
+		} else {
 			holder.tel.setText(yellowPage.getAttr()
 					.getTelephone());
 			// The whole row is the tap target. ACTION_DIAL only fills in the number, and the user
@@ -85,8 +87,7 @@ public class YellowHotelAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View arg0) {
 					String tel = yellowPage.getAttr().getTelephone();
-					tel.replace("-", "");
-					tel.replace("-", "");
+					tel = tel.replace("-", "");
 					if (tel == null || "".equals(tel.trim()))
 						Toast.makeText(activity, "没有电话号码", Toast.LENGTH_SHORT)
 								.show();
