@@ -45,7 +45,7 @@ public class LeziyouApplication extends Application {
 	 */
 	public static String getAppCode() {
 		if(appCode==null){
-			appId=ShareValue.getSharePreferenceInstance(context).getShareValue("APPID");
+			appCode=ShareValue.getSharePreferenceInstance(context).getShareValue("APPCODE");
 		}
 		return appCode;
 	}
@@ -59,7 +59,7 @@ public class LeziyouApplication extends Application {
 	 */
 	public static String getAppId() {
 		if(appId==null){
-			appId=ShareValue.getSharePreferenceInstance(context).getShareValue("APPCODE");
+			appId=ShareValue.getSharePreferenceInstance(context).getShareValue("APPID");
 		}
 		return appId;
 	}
