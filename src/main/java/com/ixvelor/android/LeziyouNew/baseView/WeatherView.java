@@ -233,6 +233,7 @@ public class WeatherView extends FunctionView<WeatherActivity> implements
 	 */
 	private void putDataPageFirst(final Weather weather) throws Exception {
 		currentView = viewFlipper.getChildAt(0);
+		final View pageView = currentView;
 		if (weather != null) {
 
 			// The four downloads run off the UI thread. The bitmaps are decoded and set through
@@ -268,19 +269,19 @@ public class WeatherView extends FunctionView<WeatherActivity> implements
 							}
 							weather_today_img.setImageBitmap(bitmap);// 1日天气图片
 
-							ImageView weather_afterone_img = (ImageView) currentView
+							ImageView weather_afterone_img = (ImageView) pageView
 									.findViewById(R.id.weather_afterone_img);
 							bitmap = BitmapFactory
 									.decodeFile(PathManager.getImgLocalPath(weather
 											.getIcon_day_2()));
 							weather_afterone_img.setImageBitmap(bitmap);// 2天天气图片
-							ImageView weather_aftertwo_img = (ImageView) currentView
+							ImageView weather_aftertwo_img = (ImageView) pageView
 									.findViewById(R.id.weather_aftertwo_img);
 							bitmap = BitmapFactory
 									.decodeFile(PathManager.getImgLocalPath(weather
 											.getIcon_day_3()));
 							weather_aftertwo_img.setImageBitmap(bitmap);// 3天天气图片
-							ImageView weather_afterthree_img = (ImageView) currentView
+							ImageView weather_afterthree_img = (ImageView) pageView
 									.findViewById(R.id.weather_afterthree_img);
 							bitmap = BitmapFactory
 									.decodeFile(PathManager.getImgLocalPath(weather
@@ -379,6 +380,7 @@ public class WeatherView extends FunctionView<WeatherActivity> implements
 		// The slots of page two hold days 5 to 7, so the date offsets passed to getNextNDay run
 		// from 4 to 6.
 		currentView = viewFlipper.getChildAt(1);
+		final View pageView = currentView;
 		if (weather != null) {
 			// 下载图片后更新UI
 			new Thread() {
@@ -394,21 +396,21 @@ public class WeatherView extends FunctionView<WeatherActivity> implements
 
 						@Override
 						public void run() {
-							ImageView weather_afterone_img = (ImageView) currentView
+							ImageView weather_afterone_img = (ImageView) pageView
 									.findViewById(R.id.weather_afterone_img);
 							Bitmap bitmap = BitmapFactory
 									.decodeFile(PathManager.getImgLocalPath(weather
 											.getIcon_day_5()));
 							weather_afterone_img.setImageBitmap(bitmap);// 5天天气图片
 
-							ImageView weather_aftertwo_img = (ImageView) currentView
+							ImageView weather_aftertwo_img = (ImageView) pageView
 									.findViewById(R.id.weather_aftertwo_img);
 							bitmap = BitmapFactory
 									.decodeFile(PathManager.getImgLocalPath(weather
 											.getIcon_day_6()));
 							weather_aftertwo_img.setImageBitmap(bitmap);// 6天天气图片
 
-							ImageView weather_afterthree_img = (ImageView) currentView
+							ImageView weather_afterthree_img = (ImageView) pageView
 									.findViewById(R.id.weather_afterthree_img);
 							bitmap = BitmapFactory
 									.decodeFile(PathManager.getImgLocalPath(weather
