@@ -50,8 +50,14 @@ public class FileUtil extends BaseFileUtil {
 			if (code != HttpURLConnection.HTTP_PARTIAL) {
 				done = 0;
 			}
+			InputStream in;
+			try {
+				in = conn.getInputStream();
+			} catch (IOException e) {
+				conn.disconnect();
+				throw e;
+			}
 			RandomAccessFile out = new RandomAccessFile(file, "rw");
-			InputStream in = conn.getInputStream();
 			try {
 				out.setLength(done);
 				out.seek(done);
