@@ -2,7 +2,9 @@ package com.ixvelor.android.LeziyouNew.daoimpl;
 
 import cn.net.torsalix.android.api.daoimpl.TeemaxBaseDaoImpl;
 
+import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.support.ConnectionSource;
 import com.ixvelor.android.LeziyouNew.common.AppMethod;
@@ -52,9 +54,9 @@ public class HotspotDaoImpl extends TeemaxBaseDaoImpl<Hotspot,Long> implements H
 		}
 		
 		QueryBuilder<Hotspot, Long> statementBuilder = queryBuilder();
-		// Paging applies only when both values are non-zero. With start=0 and offset=20, no offset
-		// or limit is set and every match is returned.
-		if(start!=0 && offset!=0){
+		// Paging applies whenever offset is non-zero. With start=0 and offset=20, the first 20
+		// matches are returned.
+		if(offset!=0){
 			statementBuilder.offset((long) start).limit((long) offset);
 		}
 		
@@ -154,7 +156,7 @@ public class HotspotDaoImpl extends TeemaxBaseDaoImpl<Hotspot,Long> implements H
 		// Both bounds must be non-empty, and parseInt throws on a non-numeric bound. Price is cast
 		// to int in SQL, so "100" and "300" match 100 through 300 inclusive.
 		if(price!=null && price.length>1 && !AppMethod.isEmpty(price[0]) && !AppMethod.isEmpty(price[1])){
-			where.between("cast (price as int)", Integer.parseInt(price[0]), Integer.parseInt(price[1]));
+			where.raw("cast (price as int) between ? and ?", new SelectArg(SqlType.INTEGER, Integer.parseInt(price[0])), new SelectArg(SqlType.INTEGER, Integer.parseInt(price[1])));
 			select++;
 		}
 		
@@ -191,7 +193,7 @@ public class HotspotDaoImpl extends TeemaxBaseDaoImpl<Hotspot,Long> implements H
 		}
 		
 		QueryBuilder<Hotspot, Long> statementBuilder = queryBuilder();
-		if(start!=0 && offset!=0){
+		if(offset!=0){
 			statementBuilder.offset((long) start).limit((long) offset);
 		}
 		
