@@ -60,13 +60,16 @@ public class HotspotDayDetailDaoImpl extends TeemaxBaseDaoImpl<HotspotDayDetail,
 					return detail;
 				}
 			});
-			Iterator<HotspotDayDetail> it = rawResults.iterator();
-			// Only the first row is kept. With no ORDER BY, the database decides which row that
-			// is.
-			if (it.hasNext()) {
-				hotspotDayDetail = it.next();
+			try {
+				Iterator<HotspotDayDetail> it = rawResults.iterator();
+				// Only the first row is kept. With no ORDER BY, the database decides which row that
+				// is.
+				if (it.hasNext()) {
+					hotspotDayDetail = it.next();
+				}
+			} finally {
+				IOUtils.closeThrowSqlException(rawResults, "could not close raw results");
 			}
-			IOUtils.closeThrowSqlException(rawResults, "could not close raw results");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
