@@ -42,7 +42,7 @@ public class TagDaoImpl extends TeemaxBaseDaoImpl<Tag, Long> implements TagDao {
 			where.eq("APPID", appId);
 			select++;
 		}
-		where.in("TAGTYPEID", "1,2");
+		where.in("TAGTYPEID", "1", "2");
 		select++;
 		if(sort!=null){
 			queryBuilder.orderByRaw(sort);
