@@ -302,6 +302,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTable(connectionSource, Fav.class);
 			TableUtils.createTable(connectionSource, Img.class);
 			TableUtils.createTable(connectionSource, Pack.class);
+			TableUtils.createTable(connectionSource, CustomImg.class);
+			TableUtils.createTable(connectionSource, PhoneOperate.class);
 			Log.d("DB","-----建表结束DB end");
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -371,6 +373,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			
 			TableUtils.dropTable(connectionSource, Img.class, true);
 			TableUtils.createTable(connectionSource, Img.class);
+			
+			TableUtils.createTableIfNotExists(connectionSource, CustomImg.class);
+			TableUtils.createTableIfNotExists(connectionSource, PhoneOperate.class);
 			
 			TableUtils.dropTable(connectionSource, Pack.class, true);
 			TableUtils.createTable(connectionSource, Pack.class);
