@@ -22,7 +22,7 @@ public class HotelRoom implements Serializable{
 	 * generatedId=true lets the database assign the id on create, so leave it null before
 	 * inserting.
 	 */
-	@DatabaseField(generatedId=true, id=true)
+	@DatabaseField(generatedId=true)
 	private Long id;
 	
 	/**
