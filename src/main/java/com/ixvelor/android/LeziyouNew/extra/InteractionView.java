@@ -26,6 +26,7 @@ import com.ixvelor.android.wenzhou.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -197,8 +198,8 @@ public class InteractionView extends FunctionView<InteractionActivity>
             // mkdir creates only the last folder, so the app root path must already exist.
             fileDir.mkdir();
         }
-        // Names the photo after the current time, twelve digits from yyMMddhhmmss plus ".jpg".
-        SimpleDateFormat format = new SimpleDateFormat("yyMMddhhmmss");
+        // Names the photo after the current time, twelve digits from yyMMddHHmmss plus ".jpg".
+        SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
         String timeStamp = format.format(new Date(System.currentTimeMillis()));
         fileName = timeStamp + ".jpg";
         // picFile is assigned before the camera returns, so it names the target even if capture is
@@ -228,15 +229,28 @@ public class InteractionView extends FunctionView<InteractionActivity>
         if (file != null && file.exists()) {
             this.picFile = file;
         }
+        if (file == null) {
+            return;
+        }
 
         bitmap = FileUtil.getBitmap(file.getAbsolutePath());
         if (bitmap != null) {
+            FileOutputStream out = null;
             try {
                 // Re-encodes the decoded image as JPEG at quality 75, overwriting the file it was
                 // read from.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, new FileOutputStream(file));
+                out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         if (bitmap != null) {
@@ -285,6 +299,7 @@ public class InteractionView extends FunctionView<InteractionActivity>
         edtContent.setHint("在此输入内容");
         img.setBackgroundDrawable(null);
         img.setImageResource(R.drawable.btn_carema);
+        picFile = null;
 
     }
 }
