@@ -131,9 +131,9 @@ public class TravelHelp extends FunctionView<HelpActivity> implements
         if (!dir.exists()) {
             dir.mkdir();
         }
-        // hh is the 12-hour clock, so 13:05:09 and 01:05:09 both yield the time part 010509. Two
+        // HH is the 24-hour clock, so 13:05:09 and 01:05:09 yield different time parts. Two
         // shots within the same second also get the same name.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyMMddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss");
         String str = sdf.format(new Date(System.currentTimeMillis()));
         picFile = new File(path, str + ".jpg");
         // With EXTRA_OUTPUT the camera writes the full image to picFile instead of returning a
