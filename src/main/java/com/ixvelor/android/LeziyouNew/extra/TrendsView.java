@@ -57,6 +57,7 @@ public class TrendsView extends FunctionView<BaseActivity> implements
             data.clear();
             data.addAll(trends);
             adapter.notifyDataSetChanged();
+            nodata.setVisibility(View.GONE);
         } else {
             nodata.setVisibility(View.VISIBLE);
         }
