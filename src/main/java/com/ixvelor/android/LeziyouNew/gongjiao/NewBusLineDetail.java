@@ -116,7 +116,7 @@ public class NewBusLineDetail extends FunctionView<BusLineDetailActivity> implem
 	    if (t != null && t[0] != null) {
             @SuppressWarnings("unchecked")
             List<BusLine> list = (List<BusLine>) t[0];
-            if (list == null || list.size() > 0) {
+            if (list != null && list.size() > 1) {
                 lines.clear();
                 lines.addAll(list);
                 // 第一个为往程，第二个为返程
