@@ -65,6 +65,7 @@ public class DownloadCenter extends FunctionView<MemberDownloadActivity> impleme
 		listView.setVisibility(View.VISIBLE);
 		downListView.setVisibility(View.GONE);
 
+		listView.setAdapter(null);
 		data.clear();
 		downType = -1 ;//初始为未下载时为-1
 		if( t == null || t[0] == null ){
@@ -88,6 +89,7 @@ public class DownloadCenter extends FunctionView<MemberDownloadActivity> impleme
 	public void showDownData(Object t){
 		listView.setVisibility(View.GONE);
 		downListView.setVisibility(View.VISIBLE);
+		downListView.setAdapter(null);
 		downData.clear();
 		downType = 1 ;//初始为已载时为1
 		if( t == null ){
