@@ -159,6 +159,12 @@ public class FileCache {
 					fileOut.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						fileOut.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -190,7 +196,7 @@ public class FileCache {
 		File file = new File(fileName);
 		long tMod = file.lastModified();
 		long tNow = System.currentTimeMillis();
-		if ((tNow - tMod) < cacheTime * 1000) {
+		if ((tNow - tMod) < cacheTime * 1000L) {
 			isEffective = true;
 		}
 
