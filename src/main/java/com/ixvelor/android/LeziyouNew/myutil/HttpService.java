@@ -87,6 +87,9 @@ public class HttpService {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 			} else {
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 				return null;
 			}
 
@@ -145,6 +148,8 @@ public class HttpService {
 		} else {
 			if (serverUrl.indexOf("?") == -1) {
 				serverUrl += "?";
+			} else if (!serverUrl.endsWith("?") && !serverUrl.endsWith("&")) {
+				serverUrl += "&";
 			}
 			
 			try {
