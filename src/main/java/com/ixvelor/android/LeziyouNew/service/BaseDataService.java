@@ -192,6 +192,8 @@ public class BaseDataService extends BaseService {
 				} catch (Exception e) {
 					hanndle.sendMessage(257, e);
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 
 			}
