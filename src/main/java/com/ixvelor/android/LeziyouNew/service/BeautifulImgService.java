@@ -184,8 +184,8 @@ public class BeautifulImgService extends BaseService {
 	}
 	
 	/**
-	 * Sends no parameters and replies on 256 with a list of Beautiful. In the catch block nothing
-	 * is sent, so on an exception the listener gets no reply for this call.
+	 * Sends no parameters and replies on 256 with a list of Beautiful. On an exception the
+	 * string "暂无数据!" is sent on 256 instead.
 	 */
 	public static void getBeautifulImgList(TeemaxListener listener, final Activity context ){
 		final TeemaxHanndle hanndle = getHandler(listener,"getBeautifulImgList");
@@ -215,6 +215,7 @@ public class BeautifulImgService extends BaseService {
 				hanndle.sendMessage(256,"暂无数据!" );
 			}catch (Exception e) {
 				e.printStackTrace();
+				hanndle.sendMessage(256,"暂无数据!" );
 			}
 			  }	
 		};
