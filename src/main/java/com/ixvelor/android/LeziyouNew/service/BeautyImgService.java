@@ -66,6 +66,8 @@ public class BeautyImgService extends BaseService {
 				} catch (Exception e) {
 					e.printStackTrace();
 					hanndle.sendMessage(257, e);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		};
