@@ -58,6 +58,8 @@ public class ChannelService extends BaseService {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					hanndle.sendEmptyMessage(514);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		};
@@ -79,6 +81,8 @@ public class ChannelService extends BaseService {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					hanndle.sendEmptyMessage(514);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		};

@@ -74,7 +74,6 @@ public class InitDataTest implements TeemaxListener {
 		// 鹿城区(1)没有推荐线路标签，逐级找到温州市(102)的
 		HotspotService.getTagsSelects(helper, this, String.valueOf(LeziyouConstant.TRAVELLINE), "1", "133");
 		await("getChannelList", "getDistrictSelects", "getTagsSelects");
-		OpenHelperManager.releaseHelper(); // ChannelService 取了 helper 而不释放
 
 		List<Channel> channels = (List<Channel>) results.get("getChannelList");
 		assertEquals(10, channels.size());
