@@ -65,9 +65,14 @@ public class ExtraService extends BaseService {
 				} else {
 					hanndle.sendMessage(256, null);
 				}
-				// HandlerThread.run() prepares and loops a Looper, so this thread stays alive
-				// after replying until its looper is quit.
+				// HandlerThread.run() prepares and loops a Looper; onLooperPrepared() quits it,
+				// so this thread ends after replying.
 				super.run();
+			}
+
+			@Override
+			protected void onLooperPrepared() {
+				quit();
 			}
 		};
 		thread.start();
