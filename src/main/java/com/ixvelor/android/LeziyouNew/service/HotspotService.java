@@ -103,6 +103,8 @@ public class HotspotService extends BaseService {
 				} catch (Exception e) {
 					e.printStackTrace();
 					handler.sendMessage(256, null);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			
 			}
@@ -215,6 +217,8 @@ public class HotspotService extends BaseService {
 				} catch (Exception e) {
 					e.printStackTrace();
 					handler.sendMessage(256, null);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			
 			}
@@ -620,6 +624,8 @@ public class HotspotService extends BaseService {
 				} catch (Exception e) {
 					hanndle.sendMessage(257, e);
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		}.start();
@@ -717,6 +723,8 @@ public class HotspotService extends BaseService {
 				} catch (Exception e) {
 					hanndle.sendMessage(257, e);
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		}.start();
@@ -795,7 +803,7 @@ public class HotspotService extends BaseService {
 				protocol.setUrl("http://web.travel-portal.example");	
 				String areaIdP;
 				final DatabaseHelper helper=OpenHelperManager.getHelper(activity, DatabaseHelper.class);
-				if(AppMethod.isEmpty(searchHotspot.getCityId()+"")){
+				if(AppMethod.isEmpty(searchHotspot.getCityId()+"") || "null".equals(searchHotspot.getCityId()+"")){
 					areaIdP="585";
 				}else{
 					areaIdP= searchHotspot.getCityId()+"";
@@ -825,10 +833,10 @@ public class HotspotService extends BaseService {
 				} catch (TeemaxException e1) {
 					e1.printStackTrace();
 				}
-			    if(jo !=null){
+			    if(jo !=null && jo.getJSONObject("data")!=null){
 			    	
-			    // A response without "data" throws here, outside any try. The thread then ends
-			    // without sending any message.
+			    // A response without "data" skips the refresh and falls through to the local
+			    // query below.
 			    JSONArray array=jo.getJSONObject("data").getJSONArray("result");
 				if (array != null && array.size() > 0) {
 					List<Hotspot> list = new ArrayList<Hotspot>();
@@ -863,8 +871,7 @@ public class HotspotService extends BaseService {
 					}
 				}
 			   }
-			    final DatabaseHelper databaseHelper = OpenHelperManager.getHelper(
-						activity, DatabaseHelper.class);
+			    final DatabaseHelper databaseHelper = helper;
 			    try {
 					List<Hotspot> hotspots = databaseHelper.getHotspotDao()
 							.queryList(searchHotspot, 0, 0, orderString, searchKey);
@@ -872,6 +879,8 @@ public class HotspotService extends BaseService {
 			    } catch (SQLException e) {
 					hanndle.sendMessage(514, e);
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 				
@@ -896,6 +905,8 @@ public class HotspotService extends BaseService {
 			    } catch (SQLException e) {
 					hanndle.sendMessage(514, e);
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 				
@@ -951,6 +962,8 @@ public class HotspotService extends BaseService {
 				} catch (SQLException e) {
 					e.printStackTrace();
 					hanndle.sendMessage(514, null);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		}.start();
@@ -1024,8 +1037,7 @@ public class HotspotService extends BaseService {
 
 	/**
 	 * A typeId of "2" or "6" picks the endpoint, and any other value leaves url empty. Only pageNo
-	 * is sent, so type and areaId never reach the request. Exceptions are only logged, and the
-	 * listener hears nothing.
+	 * is sent, so type and areaId never reach the request. On an exception "暂无数据!" is sent.
 	 */
 	public static void getHotspotsByUrl(final Integer typeId,final String type,final String areaId
 			,final String  pageNo,final Activity act,TeemaxListener listener)
@@ -1049,6 +1061,7 @@ public class HotspotService extends BaseService {
 					url="http://web.travel-portal.example/api/tools/yp/hotel_list.jspx";
 				}
 				
+				final DatabaseHelper helper=OpenHelperManager.getHelper(act, DatabaseHelper.class);
 				try {
 					Map<String,String> param=new HashMap<String,String>();
 					param.put("pageNo", pageNo);
@@ -1065,7 +1078,6 @@ public class HotspotService extends BaseService {
 						hanndle.sendMessage(256,"暂无数据!");
 						return;
 					}else{
-						final DatabaseHelper helper=OpenHelperManager.getHelper(act, DatabaseHelper.class);
 						if(!AppMethod.isEmpty(areaId)){	
 							String selectedAreaId=areaId;
 						}
@@ -1074,11 +1086,11 @@ public class HotspotService extends BaseService {
 						JSONArray array=jo.getJSONArray("list");	
 						if(typeId.toString().equals("2"))
 						{
-							Log.i("输出", "去哪儿的列表长度："+array.size());
+							Log.i("输出", "去哪儿的列表长度："+(array==null?0:array.size()));
 						}
 						else if(typeId.toString().equals("6"))
 						{
-							Log.i("输出", "在哪的列表长度："+array.size());
+							Log.i("输出", "在哪的列表长度："+(array==null?0:array.size()));
 						}
 						
 						if(array!=null && array.size()>0){
@@ -1125,6 +1137,9 @@ public class HotspotService extends BaseService {
 									
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256,"暂无数据!");
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		}.start();
@@ -1194,6 +1209,7 @@ public class HotspotService extends BaseService {
 					params.put("jiudianCheck", jiudianCheck);
 				}
 				
+				final DatabaseHelper helper=OpenHelperManager.getHelper(act, DatabaseHelper.class);
 				try {
 						params.put("pageNo", ""+(1));
 						params.put("pageSize", ""+50);
@@ -1211,7 +1227,6 @@ public class HotspotService extends BaseService {
 						hanndle.sendMessage(256,"暂无数据!");
 						return;
 					}else{
-						final DatabaseHelper helper=OpenHelperManager.getHelper(act, DatabaseHelper.class);
 
 						JSONArray array=jo.getJSONArray("results");	
 						if(array!=null && array.size()>0){
@@ -1254,6 +1269,9 @@ public class HotspotService extends BaseService {
 									
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256,"暂无数据!");
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}													
 			}
 		}.start();
@@ -1318,6 +1336,7 @@ public class HotspotService extends BaseService {
 							}
 							list.add(hp);
 						}
+						return list;
 					}
 				} catch (Exception e) {
 				}
@@ -1362,6 +1381,7 @@ public class HotspotService extends BaseService {
 					url="http://web.travel-portal.example/api/tools/yp/hotel_list.jspx";
 				}
 				
+				final DatabaseHelper helper=OpenHelperManager.getHelper(act, DatabaseHelper.class);
 				try {
 					Map<String,String> param=new HashMap<String,String>();
 					param.put("pageNo", pageNo);
@@ -1378,7 +1398,6 @@ public class HotspotService extends BaseService {
 						hanndle.sendMessage(256,"暂无数据!");
 						return;
 					}else{
-						final DatabaseHelper helper=OpenHelperManager.getHelper(act, DatabaseHelper.class);
 						if(!AppMethod.isEmpty(areaId)){	
 							String selectedAreaId=areaId;
 						}
@@ -1387,11 +1406,11 @@ public class HotspotService extends BaseService {
 						JSONArray array=jo.getJSONArray("list");	
 						if(typeId.toString().equals("2"))
 						{
-							Log.i("输出", "去哪儿的列表长度："+array.size());
+							Log.i("输出", "去哪儿的列表长度："+(array==null?0:array.size()));
 						}
 						else if(typeId.toString().equals("6"))
 						{
-							Log.i("输出", "在哪的列表长度："+array.size());
+							Log.i("输出", "在哪的列表长度："+(array==null?0:array.size()));
 						}
 						
 						if(array!=null && array.size()>0){
@@ -1433,6 +1452,9 @@ public class HotspotService extends BaseService {
 									
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256,"暂无数据!");
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 		}.start();
