@@ -33,6 +33,7 @@ import com.ixvelor.android.leziyou_res.domain.Pager;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,6 +99,7 @@ public class MemberService extends BaseService {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					hanndle.sendMessage(257, ex);
 				}
 
 			}
@@ -123,7 +125,7 @@ public class MemberService extends BaseService {
 			public void run() {
 				try {
 					String url = "http://web.wzta.gov.cn/api/member/loginByUsername.jspx" + 
-							"?username=" + username + "&password=" + password;
+							"?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
 					InputStream is = getInputStream(url);
 					String dataString = getInputStreamString(is);
 					JSONObject jsonObject = null;
@@ -200,7 +202,7 @@ public class MemberService extends BaseService {
 				HttpProtocol protocol = new HttpProtocol();
 				try {
 					String url = "http://web.wzta.gov.cn/api/member/loginByUsername.jspx" + 
-					"?username=" + username + "&password=" + password;
+					"?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
 					JSONObject jo = protocol.setUrl(url).setService(service)
 								.setMethod(method).get();//get或post
 					if (jo == null){ 
@@ -293,6 +295,7 @@ public class MemberService extends BaseService {
 					
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					hanndle.sendMessage(257, ex);
 				}
 				
 			}
@@ -316,7 +319,7 @@ public class MemberService extends BaseService {
 			public void run() {
 				try {
 					String url = "http://web.wzta.gov.cn/api/member/register.jspx" + 
-							"?username=" + username + "&password=" + password;
+							"?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
 					Log.i("输出", "url:  http://web.wzta.gov.cn/api/member/register.jspx?username=" + username);
 					InputStream is = getInputStream(url);
 					String dataString = getInputStreamString(is);
@@ -380,7 +383,7 @@ public class MemberService extends BaseService {
 				try {
 					Log.i("输出", "MemeberService  memberRegister username:" + username);
 					String url = "http://web.wzta.gov.cn/api/member/register.jspx" + 
-								"?username=" + username + "&password=" + password;
+								"?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
 					JSONObject jo = protocol.setUrl(url).setService(service)
 								.setMethod(method).get();//get或post
 					Log.i("输出", "http://web.wzta.gov.cn/api/member/register.jspx?username=" + username);
@@ -447,10 +450,11 @@ public class MemberService extends BaseService {
 					} else {
 						JSONArray hotspotArr = jsonObject.getJSONArray("list");
 						DatabaseHelper helper = OpenHelperManager.getHelper(activity,DatabaseHelper.class);
+						try {
 						
-						if (typeId == 232) {
+						if (typeId == 232 && hotspotArr != null) {
 							Log.i("输出", "去哪儿的列表长度：" + hotspotArr.size());
-						} else if (typeId == 234) {
+						} else if (typeId == 234 && hotspotArr != null) {
 							Log.i("输出", "住哪的列表长度：" + hotspotArr.size());
 						}
 
@@ -487,6 +491,9 @@ public class MemberService extends BaseService {
 						map.put("pager", pager);
 						map.put("list", hotspots);
 						hanndle.sendMessage(256, map);
+						} finally {
+							OpenHelperManager.releaseHelper();
+						}
 
 					}
 
@@ -533,10 +540,11 @@ public class MemberService extends BaseService {
 					} else {
 						JSONArray hotspotArr = jsonObject.getJSONArray("list");
 						DatabaseHelper helper = OpenHelperManager.getHelper(activity,DatabaseHelper.class);
+						try {
 						
-						if (typeId == 232) {
+						if (typeId == 232 && hotspotArr != null) {
 							Log.i("输出", "去哪儿的列表长度：" + hotspotArr.size());
-						} else if (typeId == 234) {
+						} else if (typeId == 234 && hotspotArr != null) {
 							Log.i("输出", "住哪的列表长度：" + hotspotArr.size());
 						}
 
@@ -573,6 +581,9 @@ public class MemberService extends BaseService {
 						map.put("pager", pager);
 						map.put("list", hotspots);
 						hanndle.sendMessage(256, map);
+						} finally {
+							OpenHelperManager.releaseHelper();
+						}
 
 					}
 
@@ -623,6 +634,8 @@ public class MemberService extends BaseService {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 
@@ -654,6 +667,7 @@ public class MemberService extends BaseService {
 								.setMethod(method).addParam("title", title).addParam("des", des).addParam("tlId", tlid + "")
 								.addParam("memberId", memberId + "").get();//get或post
 					Log.w("saveNote", jo.toString() + "");
+					hanndle.sendMessage(256, jo);
 				} catch (Exception ex) {
 					hanndle.sendMessage(257, ex);
 					ex.printStackTrace();
@@ -1089,6 +1103,7 @@ public class MemberService extends BaseService {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 				}
 				
 			}
@@ -1185,6 +1200,7 @@ public class MemberService extends BaseService {
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					hanndle.sendMessage(257, ex);
 				}
 				
 			}
@@ -1217,6 +1233,7 @@ public class MemberService extends BaseService {
 						pack.setDownloadTag(downloadTag);
 						daoList = helper.getPackDao().queryForMatchingArgs(pack);
 						hanndle.sendMessage(513, daoList);
+						OpenHelperManager.releaseHelper();
 						return;
 					}
 					list2 = helper.getPackDao().queryForAll();
@@ -1290,6 +1307,8 @@ public class MemberService extends BaseService {
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					hanndle.sendMessage(514, ex);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 
 			}
