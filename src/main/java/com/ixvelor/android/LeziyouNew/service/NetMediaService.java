@@ -201,8 +201,16 @@ public class NetMediaService extends Service
 		// button or onDestroy.
 		if (path != null && !"".equals(path) && (!isPlaying))
 		{
+			try
+			{
+				player.setDataSource(path);
+			}
+			catch (IOException e)
+			{
+				player.reset();
+				throw e;
+			}
 			isPlaying = true;
-			player.setDataSource(path);
 			player.prepareAsync();
 			player.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
 			{
