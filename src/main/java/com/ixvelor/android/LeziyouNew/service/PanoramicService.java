@@ -65,8 +65,8 @@ public class PanoramicService extends BaseService
 						array = JSON.parseArray(response);
 						Log.i("输出", "jo:" + array.toString());
 					}
-					// An empty array still sends an empty list; only a null response sends the
-					// "暂无数据!" string, so the listener must check the payload type.
+					// An empty array still sends an empty list; only a null response or a failure sends
+					// the "暂无数据!" string, so the listener must check the payload type.
 					if (array != null)
 					{
 						for (int i = 0; i < array.size(); i++)
@@ -98,8 +98,10 @@ public class PanoramicService extends BaseService
 				}
 				catch (Exception e)
 				{
-					// On an exception nothing is sent, so the listener gets no callback at all.
+					// On an exception the "暂无数据!" string is sent, so the listener still gets a callback.
 					e.printStackTrace();
+					hanndle.sendMessage(256,
+							"暂无数据!");
 
 				}
 			}
