@@ -83,8 +83,8 @@ public class PlaneService extends BaseService {
 			final String end, final String date, TeemaxListener listener,
 			Activity activity) {
 		// Sends the same request as getPlaneByCityInfo, with different replies. A null response
-		// sends "暂无数据!", and a missing or empty "result" sends an empty list. An exception is only
-		// printed and sends no message.
+		// sends "暂无数据!", and a missing or empty "result" sends an empty list. An exception is
+		// printed and sent with 257.
 		final TeemaxHanndle hanndle = getHandler(listener,
 				"selectPlaneByCityInfo");
 
@@ -129,6 +129,7 @@ public class PlaneService extends BaseService {
 					hanndle.sendMessage(256, result);
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 				}
 			}
 		}.start();
