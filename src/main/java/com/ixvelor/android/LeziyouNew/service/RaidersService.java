@@ -26,7 +26,7 @@ import java.util.Map;
  * Static entry points that each start one HandlerThread, fetch a raiders-related resource and post
  * the result to the listener's handler with 256. Paged lists arrive as a map whose "list" holds
  * List<Raiders> and whose "pager" holds a Pager. When the body is null, the string "暂无数据!" is sent
- * instead. Any exception inside a paged-list method is only printed, so no message follows it.
+ * instead. Any exception inside a paged-list method is printed and then "暂无数据!" is sent.
  */
 public class RaidersService extends BaseService {
 
@@ -100,7 +100,7 @@ public class RaidersService extends BaseService {
                     map.put("type", type);
                     map.put("pageNo", pageNo + "");
                     // A null reply skips parsing and sends "暂无数据!". Text that is not a JSON object
-                    // makes parseObject throw, and that exception is only printed.
+                    // makes parseObject throw, and the catch prints it and sends "暂无数据!".
                     String date = httpService.syncConnect(url, map, HttpService.HttpMethod.GET);
                     JSONObject searchObject = null;
                     if (date != null) {
@@ -112,7 +112,7 @@ public class RaidersService extends BaseService {
                                 .getJSONObject("pager");
                         Pager pager = JSON.toJavaObject(object_pager, Pager.class);
                         // If "list" is missing, getJSONArray returns null and the loop throws. The
-                        // catch prints it and no message is sent.
+                        // catch prints it and sends "暂无数据!".
                         JSONArray datas = searchObject.getJSONArray("list");
                         List<Raiders> list = new ArrayList<Raiders>();
                         for (Object object : datas) {
@@ -129,6 +129,7 @@ public class RaidersService extends BaseService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, "暂无数据!");
                 }
             }
         }.start();
@@ -182,6 +183,7 @@ public class RaidersService extends BaseService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, "暂无数据!");
                 }
             }
         }.start();
@@ -235,6 +237,7 @@ public class RaidersService extends BaseService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, "暂无数据!");
                 }
             }
         }.start();
@@ -288,6 +291,7 @@ public class RaidersService extends BaseService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, "暂无数据!");
                 }
             }
         }.start();
@@ -343,6 +347,7 @@ public class RaidersService extends BaseService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, "暂无数据!");
                 }
             }
         }.start();
@@ -395,6 +400,7 @@ public class RaidersService extends BaseService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, "暂无数据!");
                 }
             }
         }.start();
@@ -437,7 +443,7 @@ public class RaidersService extends BaseService {
                             JSONObject jsonObject = (JSONObject) object;
                             Raiders raiders = JSONObject.toJavaObject(
                                     jsonObject, Raiders.class);
-                            Log.i("输出", raiders.getTitle());
+                            Log.i("输出", String.valueOf(raiders.getTitle()));
                             list.add(raiders);
                         }
                         map_result.put("list", list);
@@ -448,6 +454,7 @@ public class RaidersService extends BaseService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, "暂无数据!");
                 }
             }
         }.start();
@@ -472,8 +479,7 @@ public class RaidersService extends BaseService {
                 HttpProtocol httpProtocol = new HttpProtocol();
                 try {
                     JSONObject jsonObject = httpProtocol.setUrl(url).get();
-                    // A null body sends nothing at all. Only a missing "list" or an exception
-                    // sends null.
+                    // A null body, a missing "list" or an exception all send null.
                     if (jsonObject != null) {
                         JSONArray datas = jsonObject.getJSONArray("list");
                         if (datas != null) {
@@ -488,9 +494,8 @@ public class RaidersService extends BaseService {
                             Out.println(TAG, "list size:" + list.size());
                             return;
                         }
-                        hanndle.sendMessage(256, null);
                     }
-
+                    hanndle.sendMessage(256, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     hanndle.sendMessage(256, null);
@@ -510,8 +515,8 @@ public class RaidersService extends BaseService {
      */
     public static void getRaidersDetail(TeemaxListener listener,
                                         Activity activity, final String url) {
-        // Maps the whole response object onto a single Raiders. Only a non-null body produces a
-        // message, and a null body or an exception sends nothing.
+        // Maps the whole response object onto a single Raiders. A null body or an exception
+        // sends null.
         final TeemaxHanndle hanndle = getHandler(listener, "getRaidersDetail");
         new HandlerThread("getRaidersDetail") {
             @Override
@@ -524,9 +529,12 @@ public class RaidersService extends BaseService {
                         Raiders raiders = JSONObject.toJavaObject(jsonObject,
                                 Raiders.class);
                         hanndle.sendMessage(256, raiders);
+                    } else {
+                        hanndle.sendMessage(256, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hanndle.sendMessage(256, null);
                 }
 
             }
