@@ -73,6 +73,7 @@ public class SearchService extends BaseService {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256, "暂无数据!");
 				}
 			}
 		}.start();
