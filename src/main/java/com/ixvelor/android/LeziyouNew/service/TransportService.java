@@ -52,7 +52,7 @@ public class TransportService extends BaseService
 							linesList = new ArrayList<BusLine>();
 						    for(Object obj : jas){
 								  // Every element of "data" is cast to an object. Any exception in
-								  // this method is only printed and no message is sent.
+								  // this method is printed and sent as 257 with the exception.
 								  JSONObject busLine = (JSONObject) obj;
 								  BusLine bl = (BusLine)JSONObject.toJavaObject(busLine, BusLine.class);
 								  // Stations are read from the raw JSON and set after conversion,
@@ -75,6 +75,7 @@ public class TransportService extends BaseService
 					}
 				  } catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 			     }
 			}
 		}.start();
@@ -124,6 +125,7 @@ public class TransportService extends BaseService
 					}
 				  } catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 			}
 		}
 	}.start();
@@ -160,11 +162,13 @@ public class TransportService extends BaseService
 								lrs.add(result);
 							}
 							hanndle.sendMessage(256, lrs);
+						}else{
+							hanndle.sendMessage(256, null);
 						}
 					}
 				  } catch (Exception e) {
-					// Here failures send 257 with the exception, unlike the bus-line queries,
-					// which only print it.
+					// Here failures send 257 with the exception, as the bus-line queries
+					// also do.
 					hanndle.sendMessage(257, e);
 					e.printStackTrace();
 			}
