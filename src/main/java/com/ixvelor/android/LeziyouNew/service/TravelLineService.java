@@ -60,8 +60,8 @@ public class TravelLineService extends BaseService {
 					JSONObject jo = null;
 
 					if (result != null) {
-						// Malformed text makes parseObject throw; the catch only prints, so no
-						// message is sent.
+						// Malformed text makes parseObject throw; the catch then sends the no-data
+						// message.
 						jo = JSON.parseObject(result);
 						Log.i("输出", "jo:" + jo.toString());
 					}
@@ -74,7 +74,7 @@ public class TravelLineService extends BaseService {
 						Map<String, Object> map = new HashMap<String, Object>();
 						Pager pager = JSON.toJavaObject(jo.getJSONObject("pager"), Pager.class);
 						// If "list" is absent, jas is null and the loop throws, which ends in the
-						// print-only catch.
+						// catch.
 						JSONArray jas = jo.getJSONArray("list");
 						for (int index = 0; index < jas.size(); index++) {
 							Line line = JSON.toJavaObject(jas.getJSONObject(index), Line.class);
@@ -87,6 +87,7 @@ public class TravelLineService extends BaseService {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256, "暂无数据!");
 				}
 
 			}
@@ -153,8 +154,10 @@ public class TravelLineService extends BaseService {
 								recomLinesMap.put(i + "", day_lines);
 
 							}
-							hanndle.sendMessage(513, travelLine);
 						}
+						hanndle.sendMessage(513, travelLine);
+					} else {
+						hanndle.sendEmptyMessage(257);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -188,8 +191,7 @@ public class TravelLineService extends BaseService {
 						travelLine = JSON.toJavaObject(jo, TravelLine.class);
 
 						JSONArray json_travel_lines = jo.getJSONArray("strokeLines");
-						// When "strokeLines" is missing, neither setMap nor sendMessage runs, and
-						// the listener receives nothing.
+						// When "strokeLines" is missing, the line is sent with an empty day map.
 						if (json_travel_lines != null) {
 							for (int i = 0; i < json_travel_lines.size(); i++) {
 								// 每天
@@ -223,9 +225,9 @@ public class TravelLineService extends BaseService {
 								recomLinesMap.put(i + "", dayLine);
 
 							}
-							travelLine.setMap(recomLinesMap);
-							hanndle.sendMessage(513, travelLine);
 						}
+						travelLine.setMap(recomLinesMap);
+						hanndle.sendMessage(513, travelLine);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -274,6 +276,8 @@ public class TravelLineService extends BaseService {
 					// Only SQLException is caught here; it is sent as 514 with the exception.
 					hanndle.sendMessage(514, e);
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 			}
 
@@ -334,6 +338,8 @@ public class TravelLineService extends BaseService {
 					e.printStackTrace();
 					// Unlike getDayDetail, a failure here sends 514 with a null payload.
 					hanndle.sendMessage(514, null);
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 
 			}
