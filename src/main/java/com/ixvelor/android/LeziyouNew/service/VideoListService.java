@@ -80,8 +80,10 @@ public class VideoListService extends BaseService {
 					}
 
 				} catch (Exception e) {
-					// Exceptions are only printed, and no message reaches the listener.
+					// Exceptions are printed and the listener gets the no-data string.
 					e.printStackTrace();
+					hanndle.sendMessage(256,
+							"暂无数据!");
 				}
 			}
 		}.start();
