@@ -104,7 +104,7 @@ public class WeatherService extends BaseService {
 					jo = protocol.get();
 
 					// A reply without "result" gives a null list and sends nothing. A null reply
-					// or a TeemaxException sends 256 with null instead.
+					// or any exception sends 256 with null instead.
 					if (jo != null) {
 						List<Weather> list = parseWeaterList(jo);
 						if (list != null) {
@@ -115,9 +115,8 @@ public class WeatherService extends BaseService {
 						hanndle.sendMessage(256, null);
 					}
 
-				} catch (TeemaxException e) {
-					// Only TeemaxException is caught; any other exception escapes run and ends
-					// this thread.
+				} catch (Exception e) {
+					// Any exception is caught here, and the listener then gets 256 with null.
 					e.printStackTrace();
 					hanndle.sendMessage(256, null);
 				}
