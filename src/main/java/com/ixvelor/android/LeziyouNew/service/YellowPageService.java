@@ -91,9 +91,12 @@ public class YellowPageService extends BaseService {
 					}
 
 				} catch (TeemaxException e) {
-					// Only TeemaxException is caught, and it is just printed. The listener gets no
-					// message, and other exceptions end the thread.
+					// Only TeemaxException is caught; it is printed and the listener gets a
+					// failure map. Other exceptions end the thread.
 					e.printStackTrace();
+					Map<String, Object> map = new HashMap<String, Object>();
+					map.put("success", false);
+					hanndle.sendMessage(256, map);
 				}
 			}
 		}.start();
@@ -144,6 +147,9 @@ public class YellowPageService extends BaseService {
 					}
 				} catch (TeemaxException e) {
 					e.printStackTrace();
+					Map<String, Object> map = new HashMap<String, Object>();
+					map.put("success", false);
+					hanndle.sendMessage(256, map);
 				}
 			}
 		}.start();
