@@ -53,8 +53,7 @@ public class ZhuanTiService extends BaseService {
 						Log.i("输出", "jo:"+jo.toString());
 					}
 
-					// A null reply sends the string. An empty or missing "list" sends nothing, so
-					// the listener may get no callback.
+					// A null reply, or an empty or missing "list", sends the string.
 					if (jo == null) {
 						hanndle.sendMessage(256, "暂无数据!");
 					} else {	
@@ -67,14 +66,18 @@ public class ZhuanTiService extends BaseService {
 									list.add(zhuanTi);
 								}							
 								hanndle.sendMessage(256, list);
+							} else {
+								hanndle.sendMessage(256, "暂无数据!");
 							}
 
 						}
 
 				} catch (TeemaxException e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256, "暂无数据!");
 				} catch (Exception e){
 					e.printStackTrace();
+					hanndle.sendMessage(256, "暂无数据!");
 				}
 			}
 		}.start();
@@ -115,7 +118,7 @@ public class ZhuanTiService extends BaseService {
                          List<String> colume = new ArrayList<String>();
 						// Element i of "colume" holds its name under the key "colume" plus i+1:
 						// element 0 under "colume1", element 2 under "colume3". A missing "colume"
-						// or "topicList" array throws, and the listener gets nothing.
+						// or "topicList" array throws, and the listener gets 257.
 						for (int i = 0; i< array_topicList.size(); i++) {
                               
 							 String colume_name = array_topicList.getJSONObject(i).getString("colume"+(i+1));
@@ -160,14 +163,16 @@ public class ZhuanTiService extends BaseService {
 						zhuanTiDetailnew.setList_topicList(list_topiclist);
 						
 						// The detail is sent only after every column and entry has been parsed, so
-						// any parse failure sends nothing.
+						// any parse failure sends only 257.
 						hanndle.sendMessage(256, zhuanTiDetailnew);
 					}
 
 				} catch (TeemaxException e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 				}
 			}
 		}.start();
@@ -250,8 +255,10 @@ public class ZhuanTiService extends BaseService {
 
 				} catch (TeemaxException e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(257, e);
 				}
 			}
 		}.start();
