@@ -45,7 +45,7 @@ public class ZiXunService extends BaseService {
 					Map<String, String> param = new HashMap<String, String>();
 					// 同步请求
 					String data = httpService.syncConnect(url, param, HttpService.HttpMethod.GET);
-					Log.i("输出", data);
+					Log.i("输出", "data:" + data);
 					JSONObject jo = null;
 					if (data != null) {
 
