@@ -71,16 +71,20 @@ public class NewTrainNoDetail extends
 			if(!AppMethod.isEmpty(trainTime.getTrains())){
 				// Tokens are read as train number at index 0, start station at 1 and end station
 				// at 3, and index 2 is skipped. For example "K51 A B C" shows "K51" and "A — C".
-				// With fewer than four tokens the catch below is reached after tvNo is set, and
-				// the time line is not updated.
+				// With fewer than four tokens only the train number is shown and the station line
+				// is hidden.
 				String[] arr=trainTime.getTrains().split(" ");
 				if(arr!=null&&arr.length>0){
 					//站次
 					tvNo.setText(arr[0]);
 					//始发终点站
-					StringBuffer sb=new StringBuffer();
-					sb.append(arr[1]).append(" — ").append(arr[3]);
-					tvSEStation.setText(sb.toString());
+					if(arr.length>3){
+						StringBuffer sb=new StringBuffer();
+						sb.append(arr[1]).append(" — ").append(arr[3]);
+						tvSEStation.setText(sb.toString());
+					}else{
+						tvSEStation.setVisibility(View.GONE);
+					}
 				}else{
 					tvSEStation.setVisibility(View.GONE);
 				}
