@@ -107,12 +107,16 @@ public class NewTrainNumber extends
 
 	@Override
 	public void onException(Exception e) {
+		hideProgressBar();
+		showToast("查询失败，请重试");
 		
 		
 	}
 
 	@Override
 	public void onError(Exception e) {
+		hideProgressBar();
+		showToast("查询失败，请重试");
 		
 		
 	}
