@@ -120,10 +120,14 @@ public class TrainNumber extends FragFunctionView<Activity> implements OnClickLi
 
     @Override
     public void onException(Exception exception) {
+        hideProgressBar();
+        showToast("查询失败，请重试");
     }
 
     @Override
     public void onError(Exception exception) {
+        hideProgressBar();
+        showToast("查询失败，请重试");
     }
 
     @Override
