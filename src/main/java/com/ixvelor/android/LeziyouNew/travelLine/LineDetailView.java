@@ -67,6 +67,8 @@ public class LineDetailView extends FunctionView<TravelLineDatailActivity>
 
 	private DrivingRouteResult drivingRouteResult;
 
+	private RoutePlanSearch routePlanSearch;
+
 	private AsynImageLoader asynImageLoader;
 
 	/** 旅游路线 */
@@ -214,6 +216,7 @@ public class LineDetailView extends FunctionView<TravelLineDatailActivity>
 		// Old day items are removed first so that switching lines rebuilds the list instead of
 		// appending to it.
 		travel_line_linear.removeAllViews();
+		mBaiduMap.clear();
 		if (travel_line != null) {
 			String recommond_info = travelLine.getDesc();
 			if (recommond_info != null) {
@@ -226,7 +229,7 @@ public class LineDetailView extends FunctionView<TravelLineDatailActivity>
 					.getHotspotDayDetails();
 
 			// When there are no day details, this returns after the title and description are set.
-			// The contact line and the map then still show the previous line.
+			// The contact line then still shows the previous line.
 			if (day_lines == null) {
 				return;
 			}
@@ -292,11 +295,15 @@ public class LineDetailView extends FunctionView<TravelLineDatailActivity>
 						String img = day_detail.getTitleImg();
 						// Image paths that begin with '/' get the image host prefixed. Other
 						// values are used unchanged.
-						if (img.charAt(0) == '/') {
-							img = "http://images.example" + img;
+						if (img == null || img.length() == 0) {
+							content_img.setImageResource(R.drawable.img_none);
+						} else {
+							if (img.charAt(0) == '/') {
+								img = "http://images.example" + img;
+							}
+							asynImageLoader.showImageAsyn(content_img, img,
+									R.drawable.img_none);
 						}
-						asynImageLoader.showImageAsyn(content_img, img,
-								R.drawable.img_none);
 						content_relative.addView(detail_inner_item);
 					}
 				}
@@ -342,7 +349,10 @@ public class LineDetailView extends FunctionView<TravelLineDatailActivity>
 		// The first point is the start and the last is the end. The full list, ends included, is
 		// passed as pass-by nodes.
 		if (planNodes.size() > 1) {
-			RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
+			if (routePlanSearch != null) {
+				routePlanSearch.destroy();
+			}
+			routePlanSearch = RoutePlanSearch.newInstance();
 			DrivingRoutePlanOption option = new DrivingRoutePlanOption();
 			option.from(planNodes.get(0));
 			option.to(planNodes.get(planNodes.size() - 1));
@@ -383,6 +393,8 @@ public class LineDetailView extends FunctionView<TravelLineDatailActivity>
 				try {
 					drivingRouteOverlay.addToMap();
 				} catch (Exception e) {
+					Toast.makeText(activity, "抱歉，无法显示线路", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				drivingRouteOverlay.zoomToSpan();
 			}
@@ -444,6 +456,10 @@ public class LineDetailView extends FunctionView<TravelLineDatailActivity>
 
 	@Override
 	public void onDestroy() {
+		if (routePlanSearch != null) {
+			routePlanSearch.destroy();
+			routePlanSearch = null;
+		}
 		mMapView.onDestroy();
 	}
 }
