@@ -45,6 +45,7 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 	private Pager pager;
 	private List<Line> list = new ArrayList<Line>();
 	private TextView mtitle;
+	private int lineType;
 	public TravelLineList(TravelLineListActivity activity) {
 		super(activity);
 		view = activity.getLayoutInflater().inflate(R.layout.line_list, null);
@@ -121,6 +122,7 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
  				UData(2, 1);
  			}else if(position==2){
  				list.clear();
+ 				updateListViewData();
  			}
  			// tagType counts clicks in pairs. The first click stores the position and highlights
  			// it with tag 0. On a second click at the same position, the adapter gets tagType (2).
@@ -162,6 +164,7 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 	 * Type 1 or 2 selects a tagIds filter. Any other type sends the request with no filter.
 	 */
 	private void UData(int type,int page) {
+		lineType=type;
 		showProgressBar();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("channelIds", "169");
@@ -175,6 +178,7 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 		TravelLineService.getRecommenedLineList2(params, activity, activity);
 	}
 	private void initData() {
+		lineType=0;
 		showProgressBar();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("channelIds", "169");
@@ -229,8 +233,9 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 	}
 
 	/**
-	 * Pull-down reloads page 1 only when the pager is at or past its last page. With no pager, or
-	 * pages still left, the indicator just closes after 2000 ms.
+	 * Pull-down reloads page 1 only when the pager is at or past its last page. With no pager the
+	 * indicator just closes after 2000 ms. With pages still left it also closes after 2000 ms and
+	 * pull-up is allowed again.
 	 */
 	private void onRefresh() {
 		if (pager == null) {
@@ -252,6 +257,7 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 					@Override
 					public void handleMessage(Message msg) {
 						refreshListView.onRefreshComplete();
+						refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 					}
 				};
 				handler.sendEmptyMessageDelayed(0, 2000);
@@ -261,7 +267,8 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 
 	/**
 	 * Pull-up asks for the next page only when a pager exists and pageNo < totalPage. For example,
-	 * on page 2 of 5, pageNo becomes 3 before the request is sent. The request carries no tagIds.
+	 * on page 2 of 5, pageNo becomes 3 before the request is sent. The request carries the tagIds
+	 * of the last filtered request, if any.
 	 */
 	private void onRefresh1() {
 		
@@ -289,6 +296,11 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 			params.put("channelIds", "169");
 			params.put("modelIds", "13");
 			params.put("pageNo", currentPage+"");
+			if(lineType==1){
+				params.put("tagIds", "1904");
+			}else if(lineType==2){
+				params.put("tagIds", "1024");
+			}
 			TravelLineService.getRecommenedLineList2(params, activity, activity);
 			// Pull-up stays disabled until onRefresh sets BOTH again.
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
