@@ -33,6 +33,7 @@ import com.ixvelor.android.wenzhou.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -89,13 +90,14 @@ public class AddAlbum extends FragFunctionView<Activity> implements
 		if(location!=null){
 			getGoogleAddress(location);
 		}else{
-			// A non-null return is used at once. The callback, when it fires, requests the address
-			// again without storing loc in location.
+			// A non-null return is used at once. The callback, when it fires, stores loc in location
+			// and requests the address again.
 			location = new AsyncLocationLoader().loadLocation(activity,
 					new AsyncLocationLoader.LocationCallback() {
 
 						@Override
 						public void locationLoaded(Location loc) {
+							location = loc;
 							getGoogleAddress(loc);
 						}
 
@@ -218,7 +220,7 @@ public class AddAlbum extends FragFunctionView<Activity> implements
 		if (!file.exists()) {
 			file.mkdir();
 		}
-		SimpleDateFormat formatter = new SimpleDateFormat("yyMMddhhmmss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmss");
 		String date = formatter.format(new Date(System.currentTimeMillis()));
 		// picFile is set before the camera runs, so it keeps this path even if the capture is
 		// cancelled.
@@ -294,12 +296,22 @@ public class AddAlbum extends FragFunctionView<Activity> implements
 		if(picFile!=null&&picFile.exists()){
 		bitmap=FileUtil.getBitmap(picFile.getAbsolutePath());
 		if(bitmap!=null){
+		FileOutputStream out = null;
 		try {
 			// Overwrites picFile with the decoded bitmap re-encoded as JPEG at quality 75, so the
 			// uploaded file is this re-encoded copy.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 75, new FileOutputStream(picFile));
+			out = new FileOutputStream(picFile);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		}
 		if(bitmap!=null){
