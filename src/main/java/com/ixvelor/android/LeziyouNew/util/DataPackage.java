@@ -121,11 +121,9 @@ public class DataPackage {
 						typename = Boolean.class.getName();
 					}
 					
-					// Storing null in a primitive field throws IllegalArgumentException. The outer
-					// catch then stops filling all remaining fields and returns the object partly
-					// filled.
+					// A null value leaves a primitive field at its default value.
 					if(mvalue == null){//json属性值为空
-						f.set(obj, null);
+						if(!f.getType().isPrimitive()) f.set(obj, null);
 						break loop;
 					}else if(mvalue instanceof HashMap){//属性值为实体对象
 						f.set(obj, data2Object(f.getType(), (LinkedHashMap<String, Object>)mvalue));
@@ -199,14 +197,13 @@ public class DataPackage {
 					case 5://ArrayList
 						// Only the first element is checked against the declared item type. If it
 						// fits, the list is stored unchanged; otherwise every element is
-						// converted. An empty value, a non-list value, or a field declared in a
-						// superclass gets an empty list.
+						// converted. An empty value or a non-list value gets an empty list.
 						if(mvalue instanceof ArrayList<?>){
 							ArrayList<?> lfield = (ArrayList<?>) mvalue;
 							if(lfield.size() > 0){
 								Object oitem = lfield.get(0);
 								try {
-									ParameterizedType itemf = (ParameterizedType)cls.getDeclaredField(f.getName()).getGenericType();
+									ParameterizedType itemf = (ParameterizedType)f.getDeclaringClass().getDeclaredField(f.getName()).getGenericType();
 									Type itemType = itemf.getActualTypeArguments()[0];
 									while(itemType instanceof ParameterizedType){
 										itemType = ((ParameterizedType)itemType).getActualTypeArguments()[0];  
