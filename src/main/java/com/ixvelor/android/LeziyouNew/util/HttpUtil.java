@@ -23,12 +23,12 @@ public class HttpUtil {
 	private static HttpUtil httpUtil = null;
 
 	/**
-	 * Only the first context is kept. Later calls return the same instance whatever context they
+	 * Only the application context of the first caller is kept. Later calls return the same instance whatever context they
 	 * pass.
 	 */
 	public static HttpUtil getInstance(Context context) {
 		if (httpUtil == null) {
-			httpUtil = new HttpUtil(context);
+			httpUtil = new HttpUtil(context.getApplicationContext());
 		}
 		return httpUtil;
 	}
