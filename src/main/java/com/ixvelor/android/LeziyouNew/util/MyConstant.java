@@ -10,7 +10,7 @@ public interface MyConstant {
 	public final static String MSG_LOGIN_SUCCEED="登录成功!";
 	public final static String MSG_REGIST_SUCCEED="注册成功!";
 	public final static String MSG_CHANGE_PASSWORD_SUCCEED="修改成功!";
-	public final static String MSG_FEEDBACK_SUCCEED="反馈成功\u008a\u009f!";
+	public final static String MSG_FEEDBACK_SUCCEED="反馈成功!";
 	public final static String MSG_FAILED="暂无数据!";
 	public final static String MSG_COLLECTION_SUCCEED="收藏成功!";
 	public final static String MSG_UNCOLLECTION_SUCCEED="取消收藏成功!";
