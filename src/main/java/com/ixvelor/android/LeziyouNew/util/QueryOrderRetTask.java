@@ -38,13 +38,15 @@ public class QueryOrderRetTask extends TimerTask {
 		try {
 			// after the newest message shown: "2014-05-01 09:00:00" asks "2014/05/01/09/00/00"
 			String time = mArr.isEmpty() ? "2014/01/01/01/01/01" : mArr.get(mArr.size() - 1).addtime.replaceAll("\\D", "/");
+			final int sizeAtRequest = mArr.size();
 			HttpUtil.getInstance(mActivity).getPushMessage(time,
 					new JsonCallBack<Message>(Message.class) {
 						@Override
 						public void onSuccess(Message t) {
 							super.onSuccess(t);
-							if (t.list.size() > 0) {
-								// New messages are appended to the end of the shared list.
+							if (t.list.size() > 0 && mArr.size() == sizeAtRequest) {
+								// New messages are appended to the end of the shared list,
+								// unless the list grew since this request was sent.
 								mArr.addAll(mArr.size(), t.list);
 							}
 
