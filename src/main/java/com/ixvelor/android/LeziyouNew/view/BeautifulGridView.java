@@ -176,7 +176,8 @@ public class BeautifulGridView extends FunctionView<BeautifulGridActivity>
 
     @Override
     public void onRefresh() {
-        if(canRefresh) {
+        // A shown progress bar means the last page request has not been answered yet.
+        if(canRefresh && progressBar.getVisibility() != View.VISIBLE) {
             showProgressBar();
             BeautifulImgService.getBeautifulGridList(page, activity, activity);
         }
