@@ -196,7 +196,8 @@ public class BeautifulGridView2 extends FunctionView<BeautifulGridActivity2>
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(canRefresh) {
+                // A shown progress bar means the last page request has not been answered yet.
+                if(canRefresh && progressBar.getVisibility() != View.VISIBLE) {
                     showProgressBar();
                     BeautifulImgService.getBeautifulGridList(page, activity, activity);
                 }
