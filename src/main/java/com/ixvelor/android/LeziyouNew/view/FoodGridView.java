@@ -132,8 +132,8 @@ public class FoodGridView extends FunctionView<FoodGridActivity> implements Pull
      */
     @SuppressWarnings("unchecked")
     public void setFoodGridData(String type, Map<String, Object> map) {
-        // Replaces the stored list and pager but leaves current_list and the adapter alone. New
-        // data appears on the next tab switch. An unknown type is ignored.
+        // Replaces the stored list and pager. If the type is the current tab, the grid is rebuilt
+        // for it; other tabs show new data on the next switch. An unknown type is ignored.
         if (type.equals(type_1)) {
             list_1 = (List<Raiders>) map.get("list");
             pager_1 = (Pager) map.get("pager");
@@ -143,6 +143,10 @@ public class FoodGridView extends FunctionView<FoodGridActivity> implements Pull
         } else if (type.equals(type_3)) {
             list_3 = (List<Raiders>) map.get("list");
             pager_3 = (Pager) map.get("pager");
+        }
+        if (type.equals(current_type)) {
+            changeFavoriteList(type);
+            refreshListView();
         }
     }
     /**
