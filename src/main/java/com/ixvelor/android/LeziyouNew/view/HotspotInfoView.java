@@ -57,6 +57,7 @@ import com.ixvelor.android.leziyou_res.view.baseview.MyGallery;
 import com.ixvelor.android.leziyou_res.wrapper.ActivityWrapper;
 import com.ixvelor.android.wenzhou.R;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -123,7 +124,12 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 			URL url;
 			try {
 				url = new URL(source);
-				drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+				InputStream is = url.openStream();
+				try {
+					drawable = Drawable.createFromStream(is, ""); // 获取网路图片
+				} finally {
+					is.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -131,6 +137,9 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 			// Scales the intrinsic size to dip and then by 1.5. For example, a 100 px wide image
 			// at density 2.0 gives dip = 200, and 200 × 1.5 = 300 px. Any failure to open or
 			// decode the URL returns null before this point.
+			if (drawable == null) {
+				return null;
+			}
 			drawable.setBounds(0, 0,
 					(int) (dip(activity, drawable.getIntrinsicWidth()) * 1.5),
 					(int) (dip(activity, drawable.getIntrinsicHeight()) * 1.5));
@@ -341,8 +350,10 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 			// This overwrites the phone text set above. If prefix plus hotline is empty, it falls
 			// back to attr phone, treating null, the literal "null" and "" as absent. If all are
 			// absent, the phone row is hidden.
-			String phoneOld = hotspot.getAttr().getHotline_prefix()
-					+ hotspot.getAttr().getHotline();
+			String prefix = hotspot.getAttr().getHotline_prefix();
+			String hotline = hotspot.getAttr().getHotline();
+			String phoneOld = (prefix == null ? "" : prefix)
+					+ (hotline == null ? "" : hotline);
 			if (!TextUtils.isEmpty(phoneOld)) {
 				phone_text.setText(phoneOld);
 			} else if (hotspot.getAttr().getPhone() != null
@@ -362,9 +373,13 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 			webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 			webView.setVerticalScrollBarEnabled(true);
 			// Strips literal "<br />" tags before the body HTML goes into the web view.
-			txt = mHotspot.getTxt().replaceAll("<br />", "");
+			txt = mHotspot.getTxt() == null ? "" : mHotspot.getTxt()
+					.replaceAll("<br />", "");
 			webView.loadDataWithBaseURL("http://web.travel.example", txt,
 					"text/html", "utf-8", "");
+			if (thread.getState() == Thread.State.NEW) {
+				thread.start();
+			}
 
 		}
 	}
@@ -505,6 +520,7 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 
 	@Override
 	public void onDestroy() {
+		mLocationClient.stop();
 	}
 
 	@Override
@@ -566,14 +582,14 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 				Log.i("输出", "txt3:" + mHotspot.getTxt3());
 				sb.append("\n\n" + Html.fromHtml(mHotspot.getTxt3()));
 			}
-			// After posting, this thread runs its own message loop, and run() does not return
-			// until that looper quits.
+			// The looper is quit before loop(), so loop() returns and this thread ends.
 			Looper.prepare();
 			Message message = Message.obtain();
 			// what = 1 is the only value MyAudioHandler acts on; it hides the progress bar.
 			message.what = 1;
 			message.obj = sb;
 			handler.sendMessage(message);
+			Looper.myLooper().quit();
 			Looper.loop();
 
 		}
