@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
@@ -39,6 +40,9 @@ public class MyPopOverlay extends OverlayOptions {
 		int i1 = p.y - 162 - 8;
 
 		pop_view.setVisibility(View.VISIBLE);
+		LatLng popPos = mBaiduMap.getProjection().fromScreenLocation(
+				new Point(p.x - 12, p.y - 8));
+		mBaiduMap.showInfoWindow(new InfoWindow(pop_view, popPos, 0));
         // The popup is only filled and wired when the marker carries extra info. That bundle must
         // hold a Hotspot under "hotspot", which every click handler below reads.
         if(marker.getExtraInfo()!=null){
