@@ -115,8 +115,8 @@ public class RenwenNewGridView extends FunctionView<RenwenNewGridActivity>
 	}
 
 	/**
-	 * Replaces that tab's list and pager with the first page. Any other type is ignored, and
-	 * current_pager is not touched here.
+	 * Replaces that tab's list and pager with the first page. Any other type is ignored. If that
+	 * tab is already current, it is selected again so the new page is shown.
 	 */
 	public void setFoodGridData(String type,Map<String, Object> map) {
 		if(type.equals("1")){
@@ -128,6 +128,10 @@ public class RenwenNewGridView extends FunctionView<RenwenNewGridActivity>
 		}else if(type.equals("3")){
 			list_3 = (List<Raiders>) map.get("list");
 			pager_3 = (Pager) map.get("pager");
+		}
+		if (type.equals(current_type)) {
+			this.changeFavoriteList(type);
+			this.refreshListView();
 		}
 	}
 
@@ -200,8 +204,7 @@ public class RenwenNewGridView extends FunctionView<RenwenNewGridActivity>
 
 
 	/**
-	 * Takes the tab's pager as it is now; a later setFoodGridData for this tab will not reach
-	 * current_pager.
+	 * Takes the tab's pager as it is now; a later setFoodGridData for this tab selects it again.
 	 */
 	private void changeFavoriteList(String type){
 		if(type.equals("1")){
