@@ -216,6 +216,7 @@ public class StepDetailView extends FunctionView<StepDetailActivity> implements 
 			} else if (result.error == SearchResult.ERRORNO.NO_ERROR){ 
 				// The matching button is marked before the list is refilled.
 				radioBus.setActivated(true);
+				radioDrive.setActivated(false);
 				getTransitLineDetail(result);
 			}
 		}
@@ -230,6 +231,7 @@ public class StepDetailView extends FunctionView<StepDetailActivity> implements 
 
 			} else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 				radioDrive.setActivated(true);
+				radioBus.setActivated(false);
 				getDrivingLineDetail(result);
 			}
 		}
