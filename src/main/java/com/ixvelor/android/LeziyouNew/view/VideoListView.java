@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -74,7 +76,11 @@ public class VideoListView extends FunctionView<VideoListActivity>
 		pager = (Pager) map.get("pager");
 		// The adapter is read back from the list view. The first result creates and attaches it,
 		// and later results notify it, since it wraps the same growing list.
-		BaseAdapter adapter = (BaseAdapter) refreshView.getRefreshableView().getAdapter();//获取当前adapter
+		ListAdapter current = refreshView.getRefreshableView().getAdapter();//获取当前adapter
+		if (current instanceof HeaderViewListAdapter) {
+			current = ((HeaderViewListAdapter) current).getWrappedAdapter();
+		}
+		BaseAdapter adapter = (BaseAdapter) current;
 		if (adapter == null) {
 			adapter = new VideoListAdapterNew(activity, list,//配置adapter
 					refreshView.getRefreshableView());
