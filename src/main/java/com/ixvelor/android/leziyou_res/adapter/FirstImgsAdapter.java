@@ -79,7 +79,8 @@ public class FirstImgsAdapter extends BaseAdapter {
 			convertView = viewHolder.img;
 			((ImageView) convertView).setTag(viewHolder);
 		}else {
-			viewHolder = (ViewHolder) convertView.getTag();
+			viewHolder = new ViewHolder();
+			viewHolder.img = (ImageView) convertView;
 		}
 		
 		final Img img = imgs.get(position);
