@@ -93,6 +93,8 @@ public class HotspotListAdapter extends BaseAdapter {
 		hotspot.getThumbPic();
 		// The thumbnail is fetched only for a non-empty URL. It is set as the view's background,
 		// not its image source.
+		holder.thumb_img.setTag(null);
+		holder.thumb_img.setBackgroundResource(0);
 		if (!AppMethod.isEmpty(hotspot.getThumbPic())) {
 			// Tagged with the hotspot id so the callback finds the row still showing this hotspot.
 			// A recycled row with another id is left alone.
@@ -127,6 +129,7 @@ public class HotspotListAdapter extends BaseAdapter {
 			holder.name_text.setText(hotspot.getTitle());
 		}
 		
+		holder.rating_bar.setVisibility(View.GONE);
 		if (hotspot.getAttr() != null) {
 			if (hotspot.getAttr().getAddr() != null) {
 				holder.address_text.setText(hotspot.getAttr().getAddr());
@@ -135,7 +138,9 @@ public class HotspotListAdapter extends BaseAdapter {
 			// modelId is a Long, and comparing it with 10 unboxes it, so it must be non-null here.
 			if (modelId == 10) {
 				// 获取联系方式
-				String phoneOld = hotspot.getAttr().getHotline_prefix() + hotspot.getAttr().getHotline();
+				String prefix = hotspot.getAttr().getHotline_prefix();
+				String hotline = hotspot.getAttr().getHotline();
+				String phoneOld = TextUtils.isEmpty(hotline) ? "" : (prefix == null ? "" : prefix) + hotline;
 				if (!TextUtils.isEmpty(phoneOld)) {
 					 holder.telphone_text.setText(phoneOld);
 				}else {
