@@ -76,6 +76,9 @@ public class NewSelectFavAdapter extends BaseAdapter {
 		this.pList = pList;
 		this.itemType = itemType;
 		this.orderType = orderType;
+		asyncImageLoader = new AsyncImageLoader(activity, true);
+		format = new DecimalFormat("0");
+		decimalFormat = new DecimalFormat("0.0");
 	}
 	
 	public int getCount() {
@@ -106,9 +109,13 @@ public class NewSelectFavAdapter extends BaseAdapter {
 		final Hotspot hotspot = data.get(position).getHotspot();
 		if(!AppMethod.isEmpty(hotspot.getName())){
 			itemView.getTitle().setText(hotspot.getName());
+		}else{
+			itemView.getTitle().setText("");
 		}		
 		if(!AppMethod.isEmpty(hotspot.getIntro())){
 			itemView.getContent().setText(hotspot.getIntro());
+		}else{
+			itemView.getContent().setText("");
 		}
 		
 		//显示价格
@@ -168,6 +175,12 @@ public class NewSelectFavAdapter extends BaseAdapter {
 				}else{
 					setDistance(hotspot.getDistance(), itemView.getLev());
 				}				
+			}else{
+				if("GW".equals(hotspot.getType())){
+					itemView.getDistance().setText("");
+				}else{
+					itemView.getLev().setText("");
+				}
 			}
 		}else{
 			if("GW".equals(hotspot.getType())){
@@ -194,6 +207,8 @@ public class NewSelectFavAdapter extends BaseAdapter {
 		
 		if(itemType == 2){
 			itemView.getCbFav().setVisibility(View.VISIBLE);
+			itemView.getCbFav().setOnCheckedChangeListener(null);
+			itemView.getCbFav().setChecked(AppCache.selectIds.contains(hotspot.getId()));
 		}else{
 			itemView.getCbFav().setVisibility(View.GONE);
 		}
