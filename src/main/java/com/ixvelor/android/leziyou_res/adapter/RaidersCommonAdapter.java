@@ -90,8 +90,10 @@ public class RaidersCommonAdapter extends BaseAdapter{
         holder.raiders_zan_text.setOnClickListener(new ZanClickListener(raiders));
         //点击分享
         holder.raiders_share_img.setOnClickListener(new ShareClickListener(raiders));
-        if (!AppMethod.isEmpty(raiders.getTitle())) {
+        if (!AppMethod.isEmpty(raiders.getDesc())) {
             holder.raiders_common_text.setText(raiders.getDesc());
+        } else {
+            holder.raiders_common_text.setText("");
         }
 
         if (!AppMethod.isEmpty(raiders.getTitleImg())) {
@@ -107,14 +109,19 @@ public class RaidersCommonAdapter extends BaseAdapter{
             Bitmap bitmap = asyncImageLoader.loadDrawable(img_url, new AsyncImageLoader.ImageCallback() {
                 @Override
                 public void imageLoaded(Bitmap bitmap, String imageUrl) {
-                    if (bitmap != null) {
+                    if (bitmap != null && String.valueOf(raiders.getId()).equals(String.valueOf(holder1.raiders_common_img.getTag()))) {
                         holder1.raiders_common_img.setImageBitmap(bitmap);
                     }
                 }
             });
             if (bitmap != null) {
                 holder.raiders_common_img.setImageBitmap(bitmap);
+            } else {
+                holder.raiders_common_img.setImageResource(R.drawable.img_none);
             }
+        } else {
+            holder.raiders_common_img.setTag(null);
+            holder.raiders_common_img.setImageResource(R.drawable.img_none);
         }
 
         return convertView;
@@ -135,7 +142,7 @@ public class RaidersCommonAdapter extends BaseAdapter{
             Log.i("输出", "------------点击了分享----------");
             // 启动Chooser 对话框
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/*");
+            shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share");
    		  // 将分享的文本内容用Intent启动
    		  shareIntent.putExtra(Intent.EXTRA_TEXT, raiders.getTitle()+"     "+raiders.getDesc());
