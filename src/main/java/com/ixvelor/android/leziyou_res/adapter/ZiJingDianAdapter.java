@@ -78,6 +78,7 @@ public class ZiJingDianAdapter extends BaseAdapter {
 			asyncImageLoader.showImageAsyn(holder.thumb_img, hotspot.getThumbPic(), R.drawable.img_none);
 		}else{
 			holder.thumb_img.setBackgroundResource(R.drawable.img_none);
+			holder.thumb_img.setImageResource(R.drawable.img_none);
 		}
 		//设置标题
 		if(!AppMethod.isEmpty(hotspot.getTitle())){
@@ -89,8 +90,9 @@ public class ZiJingDianAdapter extends BaseAdapter {
 			}
 			Long modelId = hotspot.getModelId();
 			if(modelId.longValue() == 10){
-				holder.telphone_text.setText(hotspot.getAttr().getHotline_prefix() + 
-						hotspot.getAttr().getHotline());
+				String prefix = hotspot.getAttr().getHotline_prefix();
+				String hotline = hotspot.getAttr().getHotline();
+				holder.telphone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
 			}else{
 				holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
 			}
@@ -108,6 +110,8 @@ public class ZiJingDianAdapter extends BaseAdapter {
 		if(hotspot.getLat() != null && !"".equals(hotspot.getLat())){
 			LatLng location = new LatLng(Double.valueOf(hotspot.getLat()), Double.valueOf(hotspot.getLng()));
 			ChangDis.setDistance(Math.round(DistanceUtil.getDistance(mLocation, location)),holder.distance_text);
+		}else{
+			holder.distance_text.setText("");
 		}
 		return convertView;
 	}
