@@ -57,8 +57,8 @@ public class MoreDialog extends Dialog implements android.view.View.OnClickListe
 		// 顶部对齐
         wlp.gravity=Gravity.TOP;  
         // Integer division runs before the doubling, so a height of 100 gives 33*2 = 66 rather
-        // than 66.67. That value is then converted with pxToDip.
-        wlp.y = UnitChange.pxToDip(height/3*2,activityWrapper.getActivity());
+        // than 66.67. That value is then used as the pixel offset.
+        wlp.y = height/3*2;
         this.getWindow().setAttributes(wlp);
        
 	}
