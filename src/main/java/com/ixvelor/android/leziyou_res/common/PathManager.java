@@ -67,7 +67,7 @@ public class PathManager {
 		if(sde.equals(Environment.MEDIA_MOUNTED)){
 			saveFile=Environment.getExternalStorageDirectory().getPath(); 
 		}else{
-			saveFile=Environment.getDataDirectory()+File.separator+"data/"+ownPath+File.separator+appFolder +File.separator;
+			saveFile=Environment.getDataDirectory()+File.separator+"data/"+ownPath;
 		}
 		return saveFile+File.separator+appFolder+File.separator;  
 	}
