@@ -210,13 +210,13 @@ public class Attr implements Serializable{
 		return fullSight;
 	}
 	/**
-	 * The value itself is logged as the message, and Log.i throws on a null message. A null
-	 * argument therefore throws after the field is already assigned.
+	 * The value itself is logged as the message, through String.valueOf, so a null
+	 * argument logs as the text "null" and does not throw.
 	 */
 	public void setFullSight(String fullSight) {
 		this.fullSight = fullSight;
 		Log.i("输出", TAG+"setFullSight");
-		Log.i("输出", fullSight);
+		Log.i("输出", String.valueOf(fullSight));
 	}
 	public String getCmplPhone() {
 		return cmplPhone;
@@ -327,12 +327,12 @@ public class Attr implements Serializable{
 		return audio;
 	}
 	/**
-	 * Like setFullSight, the raw value is logged, so a null audio throws after assignment.
+	 * Like setFullSight, the raw value is logged, so a null audio logs as the text "null".
 	 */
 	public void setAudio(String audio) {
 		this.audio = audio;
 		Log.i("输出", TAG+"setAudio");
-		Log.i("输出", audio);
+		Log.i("输出", String.valueOf(audio));
 	}
 	public String getHotline() {
 		return hotline;
