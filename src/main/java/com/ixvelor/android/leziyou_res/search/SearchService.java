@@ -74,6 +74,7 @@ public class SearchService extends BaseService {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256, "连接失败！");
 				}
 			}
 
@@ -127,6 +128,7 @@ public class SearchService extends BaseService {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256, "连接失败！");
 				}
 			}
 
@@ -184,6 +186,7 @@ public class SearchService extends BaseService {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					hanndle.sendMessage(256, "连接失败！");
 				}
 			}
 
