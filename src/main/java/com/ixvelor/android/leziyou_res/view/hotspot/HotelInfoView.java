@@ -217,14 +217,16 @@ public class HotelInfoView extends FunctionView<Activity> implements OnClickList
             String txt = mHotspot.getTxt();
             String txtex = mHotspot.getTxtex();
             webView.loadUrl("javascript:function(" + keyStr + "){ document.getElementsByTagName('body')[0].style.color = '#00ff00'}");
-            txt = txt.replaceAll("<br />", "");
-            webView.loadDataWithBaseURL(baseUrl, txt, "text/html", "utf-8", "");
+            if (txt != null) {
+                txt = txt.replaceAll("<br />", "");
+                webView.loadDataWithBaseURL(baseUrl, txt, "text/html", "utf-8", "");
+            }
             webView1.loadUrl("javascript:function(" + keyStr + "){ document.getElementsByTagName('body')[0].style.color = '#00ff00'}");
             if (txtex != null && !"".equals(txtex)) {
                 txtex = txtex.replaceAll("<br />", "");
                 webView1.loadDataWithBaseURL(baseUrl, txtex, "text/html", "utf-8", "");
             }
-            if (!AppMethod.isEmpty(hotspot.getAttr().getHotelType())) {
+            if (hotspot.getAttr() != null && !AppMethod.isEmpty(hotspot.getAttr().getHotelType())) {
                 String hotel_type = hotspot.getAttr().getHotelType();
                 int hotelType = 1;
                 if (hotel_type.length() > 1) {
@@ -277,7 +279,7 @@ public class HotelInfoView extends FunctionView<Activity> implements OnClickList
             intent.putExtra("httptag", 1);
             activity.startActivity(intent);
         } else if (v.getId() == R.id.book_online_hotel) {//预定
-            String orderUrl = mHotspot.getAttr().getOrderUrl();
+            String orderUrl = (mHotspot == null || mHotspot.getAttr() == null) ? null : mHotspot.getAttr().getOrderUrl();
             if (orderUrl == null || orderUrl.equals("")) {
                 Toast.makeText(activity, "无预定信息", Toast.LENGTH_SHORT).show();
             } else {
