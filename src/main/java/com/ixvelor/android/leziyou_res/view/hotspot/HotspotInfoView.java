@@ -46,6 +46,8 @@ import com.ixvelor.android.leziyou_res.view.FunctionView;
 import com.ixvelor.android.leziyou_res.view.baseview.MyGallery;
 import com.ixvelor.android.leziyou_res.wrapper.ActivityWrapper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -366,6 +368,9 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
 	case 1:
 	    video.removeViewAt(1);
 	    break;
+	case 2:
+	    fullview.removeViewAt(1);
+	    break;
 	}
 	// currType is -1 when no panel is open, 0 for audio, 1 for video and 2 for panorama. The list
 	// below is only filled for 0 and 1.
@@ -438,7 +443,9 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
 
     @Override
     public void onDestroy() {
-
+	if (mLocationClient != null) {
+	    mLocationClient.stop();
+	}
     }
 
     class MyLocationListener implements BDLocationListener{
@@ -490,12 +497,10 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
 	    if (mHotspot.getTxt3() != null) {
 		sb.append("\n\n" + Html.fromHtml(mHotspot.getTxt3()));
 	    }
-	    Looper.prepare();
 	    Message message = Message.obtain();
 	    message.what = 1;
 	    message.obj = sb;
 	    handler.sendMessage(message);
-	    Looper.loop();
 	}
     }
 
@@ -504,11 +509,24 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
 	public Drawable getDrawable(String source) {
 	    Drawable drawable = null;
 	    URL url;
+	    InputStream is = null;
 	    try {
 		url = new URL(source);
-		drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+		is = url.openStream();
+		drawable = Drawable.createFromStream(is, ""); // 获取网路图片
 	    } catch (Exception e) {
 		e.printStackTrace();
+		return null;
+	    } finally {
+		if (is != null) {
+		    try {
+			is.close();
+		    } catch (IOException e) {
+			e.printStackTrace();
+		    }
+		}
+	    }
+	    if (drawable == null) {
 		return null;
 	    }
 	    // Gives the drawable its natural size as bounds. A drawable left with empty bounds takes
@@ -737,6 +755,16 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position,
 	    long id) {
+	if (adapterView == listView_spot) {
+	    Object item = adapterView.getItemAtPosition(position);
+	    if (item instanceof Hotspot) {
+		Intent intent = new Intent();
+		intent.setClassName(activity, "com.ixvelor.android.LeziyouNew.activity.HotspotInfoActivity");
+		intent.putExtra("hotspotId", ((Hotspot) item).getId());
+		activity.startActivity(intent);
+	    }
+	    return;
+	}
 	if (mHotspot != null) {
 	    List<Img> list = mHotspot.getImgs();
 	    if (list != null && list.size() > 0) {
