@@ -65,6 +65,12 @@ public class PanoramicListView extends BaseHotspotListView implements View.OnCli
 		if (list != null && list.size() > 0) {
 			Spot720ListAdapter mAdapter = new Spot720ListAdapter(activity, list, gridView);
 			gridView.setAdapter(mAdapter);
+			gridView.setVisibility(View.VISIBLE);
+			noDataView.setVisibility(View.GONE);
+		} else {
+			gridView.setAdapter(null);
+			gridView.setVisibility(View.GONE);
+			noDataView.setVisibility(View.VISIBLE);
 		}
 	}
 
