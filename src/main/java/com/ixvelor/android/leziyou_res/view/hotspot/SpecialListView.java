@@ -42,6 +42,7 @@ public class SpecialListView extends BaseHotspotListView implements View.OnClick
 	@Override
 	public void initView(View view) {
 		refreshListView = (PullToRefreshListView) view.findViewById(R.id.special_pull_list);
+		refreshListView.setOnRefreshListener(new OnOrderRefreshListener());
 		listView = refreshListView.getRefreshableView();
 		listView.setOnItemClickListener(this);
 		mAdapter = new SpecialListAdapter(activity, data, listView);
