@@ -44,6 +44,7 @@ public class VideoListView extends BaseHotspotListView implements View.OnClickLi
 	@Override
 	public void initView(View view) {
 		refreshListView = (PullToRefreshListView) view.findViewById(R.id.special_pull_list);
+		refreshListView.setOnRefreshListener(new OnOrderRefreshListener());
 		listView = refreshListView.getRefreshableView();
 		listView.setOnItemClickListener(this);
 		mAdapter = new SpecialListAdapter(activity, data, listView);
