@@ -152,6 +152,8 @@ public class MyStoreAdapter extends BaseAdapter {
 				if (!AppMethod.isEmpty(hotspot.getAttr().getGrade())) {
 					holder.rating_bar.setRating(Integer.parseInt(hotspot
 							.getAttr().getGrade()));
+				} else {
+					holder.rating_bar.setRating(0);
 				}
 			} else {
 				holder.rating_bar.setVisibility(View.GONE);

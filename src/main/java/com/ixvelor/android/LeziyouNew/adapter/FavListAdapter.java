@@ -98,6 +98,7 @@ public class FavListAdapter extends BaseAdapter {
 					else
 						holder.thumb_img.setImageResource(R.drawable.img_none);
 				}else{
+					holder.thumb_img.setTag(null);
 					holder.thumb_img.setImageResource(R.drawable.img_none);
 				}
 				

@@ -109,6 +109,8 @@ public class MyFavoriteListAdapter extends BaseAdapter {
                     // The grade must be integer text. "4" gives 4 stars, while "4.5" throws
                     // NumberFormatException.
                     holder.rating_bar.setRating(Integer.parseInt(hotspot.getAttr().getGrade()));
+                } else {
+                    holder.rating_bar.setRating(0);
                 }
             } else {
                 holder.rating_bar.setVisibility(View.GONE);

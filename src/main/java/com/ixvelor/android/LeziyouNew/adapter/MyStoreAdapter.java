@@ -98,6 +98,7 @@ public class MyStoreAdapter extends BaseAdapter {
                 holder.thumb_img.setBackgroundResource(R.drawable.img_none);
             }
         } else {
+            holder.thumb_img.setTag(null);
             holder.thumb_img.setBackgroundResource(R.drawable.img_none);
         }
         if (!AppMethod.isEmpty(hotspot.getTitle())) {

@@ -132,6 +132,7 @@ public class StatusAdapter extends BaseAdapter {
 				holder.imgHead.setImageResource(R.drawable.icon_head);
 			}
 		}else{
+			holder.imgHead.setTag(null);
 			holder.imgHead.setImageResource(R.drawable.icon_head);
 
 		}

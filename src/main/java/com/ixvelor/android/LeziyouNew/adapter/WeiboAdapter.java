@@ -116,6 +116,7 @@ public class WeiboAdapter extends BaseAdapter {
 				+ "</font>" + status.getSource()));
 
 		statusImgMap.values().remove(holder.statusImg);
+		reStatusImgMap.values().remove(holder.retweetImg);
 		// A thumbnail counts only when it is non-null and not blank after trimming.
 		if (status.getThumbnail_pic() != null
 				&& status.getThumbnail_pic().trim().length() > 0) {

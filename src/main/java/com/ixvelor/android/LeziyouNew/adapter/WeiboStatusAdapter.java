@@ -118,6 +118,8 @@ public class WeiboStatusAdapter extends BaseAdapter {
 						});
 				if (b != null)
 					holder.wImge.setImageBitmap(b);
+				else
+					holder.wImge.setImageBitmap(null);
 			} else {
 				holder.wImge.setTag(null);
 				holder.wImge.setImageBitmap(null);

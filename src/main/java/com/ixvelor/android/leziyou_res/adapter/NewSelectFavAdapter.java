@@ -163,6 +163,7 @@ public class NewSelectFavAdapter extends BaseAdapter {
 				itemView.getImg().setImageResource(R.drawable.img_none);
 			}
 		}else{
+			itemView.getImg().setTag(null);
 			itemView.getImg().setImageResource(R.drawable.img_none);
 		}
 		

@@ -82,6 +82,7 @@ public class SpecialListAdapter extends BaseAdapter{
 				holder.thumb_img.setImageResource(R.drawable.img_none);
 			}
 		}else{
+			holder.thumb_img.setTag(null);
 			holder.thumb_img.setImageResource(R.drawable.img_none);
 		}
 		
