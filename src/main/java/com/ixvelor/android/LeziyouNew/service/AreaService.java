@@ -54,6 +54,8 @@ public class AreaService extends BaseService {
 							.getAreaByName(area,params[0]);
 				} catch (SQLException e) {
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
 				return data;
 			}
@@ -90,8 +92,9 @@ public class AreaService extends BaseService {
 				} catch (SQLException e) {
 					hanndle.sendMessage(514, e);
 					e.printStackTrace();
+				} finally {
+					OpenHelperManager.releaseHelper();
 				}
-				super.run();
 			}
 		};
 		thread.start();
