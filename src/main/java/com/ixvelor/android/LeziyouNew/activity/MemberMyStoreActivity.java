@@ -158,7 +158,9 @@ public class MemberMyStoreActivity extends BaseHotspotActivity implements
 			message.what = type;
 			message.obj = list;
 			handler.sendMessage(message);
-			Looper.loop();
+			if (context.curLocation == null) {
+				Looper.loop();
+			}
 		}
 	}
 
