@@ -267,7 +267,9 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
 		open_time_text.setText(mHotspot.getAttr().getOpenTimeStart() + " — "
 			+ mHotspot.getAttr().getOpenTimeEnd());
 
-		phone_text.setText(mHotspot.getAttr().getHotline_prefix() + mHotspot.getAttr().getHotline());
+		String prefix = mHotspot.getAttr().getHotline_prefix();
+		String hotline = mHotspot.getAttr().getHotline();
+		phone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
 
 		address_text.setText(mHotspot.getAttr().getAddr());
 	    }else {
