@@ -48,10 +48,10 @@ public class TeemaxBaseDaoImpl<T, ID> extends BaseDaoImpl<T, ID> implements Teem
 		});
 	}
 
-	//分页查询：entry中非默认值的字段为条件，index/rows都不为0时才分页
+	//分页查询：entry中非默认值的字段为条件，rows不为0时分页
 	public List<T> queryList(T t, int index, int rows, String order) throws SQLException {
 		QueryBuilder<T, ID> qb = build(fieldValues(t), order);
-		if (index != 0 && rows != 0) {
+		if (rows != 0) {
 			qb.offset((long) index).limit((long) rows);
 		}
 		return qb.query();
