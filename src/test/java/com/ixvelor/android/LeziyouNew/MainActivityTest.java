@@ -1,6 +1,7 @@
 package com.ixvelor.android.LeziyouNew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class MainActivityTest {
 		LeziyouFirstActivity home = (LeziyouFirstActivity) main.getLocalActivityManager().getActivity("first");
 		Gallery carousel = (Gallery) home.findViewById(R.id.img_gallery);
 		assertEquals(4, carousel.getAdapter().getCount());
+		// the carousel's rows are reused as it turns
+		assertNotNull(carousel.getAdapter().getView(1, carousel.getAdapter().getView(0, null, carousel), carousel));
 		String texts = AppHost.texts(main.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("[美图] [虚拟游] [视频] [攻略] [扫一扫] [去哪玩] [住哪儿] [推荐线路] [旅游资讯]"));
 		// the city of the installed App row becomes the current city

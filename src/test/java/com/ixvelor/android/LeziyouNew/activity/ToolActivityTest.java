@@ -1,6 +1,7 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,9 @@ public class ToolActivityTest {
 		((EditText) train.findViewById(R.id.input_message_2)).setText("杭州东");
 		train.findViewById(R.id.serch_btn).performClick();
 		assertEquals("http://train.qunar.com/stationToStation.htm?fromStation=温州南&toStation=杭州东", url(train, R.id.train_web));
+		train.findViewById(R.id.btn_back).performClick();
+		assertFalse(train.isFinishing());
+		assertEquals("", ((EditText) train.findViewById(R.id.input_message)).getText().toString());
 		train.findViewById(R.id.train_line_found).performClick();
 		((EditText) train.findViewById(R.id.input_message)).setText("D3101");
 		train.findViewById(R.id.serch_btn).performClick();

@@ -38,12 +38,16 @@ public class MemberServiceTest {
 		MemberService.memberLogin3("阿明", "secret1", replies, activity);
 		assertEquals("登录成功!", replies.await("memberLogin"));
 		assertEquals(id, ShareValue.getSharePreferenceInstance(activity).getShareValue("member_id"));
+		MemberService.updatePassword(id, "secret1", "new&pass1", replies);
+		assertEquals("修改成功", replies.await("updatePassword"));
+		MemberService.memberLogin3("阿明", "new&pass1", replies, activity);
+		assertEquals("登录成功!", replies.await("memberLogin"));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Test
 	public void favouriteAddedIsListedWithItsChannel() throws Exception {
-		OpenHelperManager.setHelper(null); // the services never release theirs: open this test's database
+		OpenHelperManager.setHelper(null); // open this test's database
 		String id = memberId("fav_user");
 		MemberService.newSaveFav("1002", id, 1, replies);
 		assertEquals("收藏成功!", replies.await("newSaveFav"));
