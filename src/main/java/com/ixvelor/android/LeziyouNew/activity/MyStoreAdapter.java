@@ -125,33 +125,42 @@ public class MyStoreAdapter extends BaseAdapter {
 				holder.thumb_img.setBackgroundResource(R.drawable.img_none);
 			}
 		} else {
+			holder.thumb_img.setTag(null);
 			holder.thumb_img.setBackgroundResource(R.drawable.img_none);
 		}
 
 		// 显示名字
 		if (!AppMethod.isEmpty(hotspot.getTitle())) {
 			holder.name_text.setText(hotspot.getTitle());
+		} else {
+			holder.name_text.setText("");
 		}
 		// 显示景点地址和电话
 		if (hotspot.getAttr() != null) {
 			holder.address_text.setText(hotspot.getAttr().getAddr());
 			// Type 2 shows hotline prefix plus hotline; other types show the order phone.
 			if (hotspot.getTypeId() == 2) {
-				holder.telphone_text.setText(hotspot.getAttr()
-						.getHotline_prefix()
-						+ hotspot.getAttr().getHotline());
+				String prefix = hotspot.getAttr().getHotline_prefix();
+				String hotline = hotspot.getAttr().getHotline();
+				holder.telphone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
 			} else {
 				holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
 			}
 			// 如果为酒店则显示酒店星级
 			if (hotspot.getTypeId() == 6) {
+				holder.rating_bar.setVisibility(View.VISIBLE);
 				if (!AppMethod.isEmpty(hotspot.getAttr().getGrade())) {
 					holder.rating_bar.setRating(Integer.parseInt(hotspot
 							.getAttr().getGrade()));
+				} else {
+					holder.rating_bar.setRating(0);
 				}
 			} else {
 				holder.rating_bar.setVisibility(View.GONE);
 			}
+		} else {
+			holder.address_text.setText("");
+			holder.telphone_text.setText("");
 		}
 		// 显示景点距离中心点的距离
 		if (!AppMethod.isEmpty(hotspot.getDistance() + "")) {

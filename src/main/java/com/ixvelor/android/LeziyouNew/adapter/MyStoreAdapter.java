@@ -98,10 +98,13 @@ public class MyStoreAdapter extends BaseAdapter {
                 holder.thumb_img.setBackgroundResource(R.drawable.img_none);
             }
         } else {
+            holder.thumb_img.setTag(null);
             holder.thumb_img.setBackgroundResource(R.drawable.img_none);
         }
         if (!AppMethod.isEmpty(hotspot.getTitle())) {
             holder.name_text.setText(hotspot.getTitle());
+        } else {
+            holder.name_text.setText("");
         }
 
         if (hotspot.getAttr() != null) {
@@ -109,14 +112,19 @@ public class MyStoreAdapter extends BaseAdapter {
             // The phone source depends on typeId. Type 2 joins hotline_prefix and hotline, and
             // every other type shows the order phone.
             if(hotspot.getTypeId() == 2){
-                holder.telphone_text.setText(hotspot.getAttr().getHotline_prefix() + hotspot.getAttr().getHotline());
+                String prefix = hotspot.getAttr().getHotline_prefix();
+                String hotline = hotspot.getAttr().getHotline();
+                holder.telphone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
             }else {
                 holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
             }
             if (hotspot.getTypeId() == 6) {
+                holder.rating_bar.setVisibility(View.VISIBLE);
                 if (!AppMethod.isEmpty(hotspot.getAttr().getGrade())) {
                     // The grade must be integer text, or parseInt throws NumberFormatException.
                     holder.rating_bar.setRating(Integer.parseInt(hotspot.getAttr().getGrade()));
+                } else {
+                    holder.rating_bar.setRating(0);
                 }
             } else {
                 holder.rating_bar.setVisibility(View.GONE);
