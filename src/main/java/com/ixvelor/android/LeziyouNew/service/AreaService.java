@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.SystemConfig;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
@@ -88,9 +89,9 @@ public class AreaService extends BaseService {
 				area.setIsRecommend(1);
 				try {
 					List<Area> entryList = dh.getAreaDao().getAreaByName(area, name);
-					hanndle.sendMessage(513, entryList);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, entryList);
 				} catch (SQLException e) {
-					hanndle.sendMessage(514, e);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_FAIL, e);
 					e.printStackTrace();
 				} finally {
 					OpenHelperManager.releaseHelper();
@@ -134,15 +135,15 @@ public class AreaService extends BaseService {
 								Area area = new Area((JSONObject) city);
 								areas.add(area);
 							}
-							handler.sendMessage(256,areas);
+							handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,areas);
 							return;
 						} else {
-							handler.sendEmptyMessage(256);
+							handler.sendEmptyMessage(BaseConstant.MSG_NET_DATA_SUCCESS);
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.sendEmptyMessage(257);
+					handler.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 				}
 			}
 		};

@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.app.Activity;
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -76,7 +77,7 @@ public class BaseDataService extends BaseService {
 					//将获取的数据放置到本地
 					Out.println(TAG, "data:" + json);
 					if (json == null) {
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					} else {
 						// A missing "data" or "root" object throws here and is reported as 257.
 						JSONObject root = json.getJSONObject("data").getJSONObject(
@@ -187,10 +188,10 @@ public class BaseDataService extends BaseService {
 							helper.getTagHotspotDao().saveOrUpdateAll(
 									Tag_H_List);
 						}
-						hanndle.sendMessage(256,1);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,1);
 					}
 				} catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				} finally {
 					OpenHelperManager.releaseHelper();

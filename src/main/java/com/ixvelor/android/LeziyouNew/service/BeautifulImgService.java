@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.service.BaseService;
@@ -96,15 +97,15 @@ public class BeautifulImgService extends BaseService {
 						}
 						map.put("list", li);
 						map.put("areaList", list);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 						// Returning here stops the no-data message below from also being sent
 						// after a successful result.
 						return;
 					}
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				}
 			}
 		};
@@ -170,13 +171,13 @@ public class BeautifulImgService extends BaseService {
 						}
 						map.put("list", li);
 						map.put("areaList", list);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 						return;
 					}
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				}
 			}
 		};
@@ -209,13 +210,13 @@ public class BeautifulImgService extends BaseService {
 						Beautiful b=JSON.toJavaObject(array.getJSONObject(i), Beautiful.class);
 						list.add(b);
 					}
-					hanndle.sendMessage(256, list);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 					return;
 				}
-				hanndle.sendMessage(256,"暂无数据!" );
+				hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!" );
 			}catch (Exception e) {
 				e.printStackTrace();
-				hanndle.sendMessage(256,"暂无数据!" );
+				hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!" );
 			}
 			  }	
 		};

@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.app.Activity;
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -61,11 +62,11 @@ public class BeautyImgService extends BaseService {
 					// Re-querying with the same filter means the 256 list holds only rows with
 					// valid "1" and type 10, not every downloaded item.
 					daolist = helper.getImgDao().queryForMatching(img);
-					hanndle.sendMessage(256, daolist);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, daolist);
 					return;
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -54,10 +55,10 @@ public class ChannelService extends BaseService {
 				try {
 					List<Channel> daoList = helper.getChannelDao()
 							.queryQuerys(channel, "ORDERID");
-					hanndle.sendMessage(513, daoList);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 				} catch (SQLException e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(514);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_DB_DATA_FAIL);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}
@@ -77,10 +78,10 @@ public class ChannelService extends BaseService {
 						DatabaseHelper.class);
 				try {
 					List<Channel> daoList = helper.getChannelDao().getChannelListWithDoc(pid);
-					hanndle.sendMessage(513, daoList);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 				} catch (SQLException e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(514);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_DB_DATA_FAIL);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}
@@ -239,7 +240,7 @@ public class ChannelService extends BaseService {
 						jo = JSON.parseObject(srtJson);
 					}
 					if (jo == null){
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 						return;
 					}
 					JSONArray jsonArray = jo.getJSONArray("list");
@@ -255,10 +256,10 @@ public class ChannelService extends BaseService {
 							imgs.add(img);
 						}
 					}
-					hanndle.sendMessage(256, imgs);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, imgs);
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(257);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 				}
 			}
 		};
@@ -308,14 +309,14 @@ public class ChannelService extends BaseService {
 
 							imgs.add(img);
 						}
-						hanndle.sendMessage(256, imgs);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, imgs);
 						Log.i("输出", "轮播图长度：" + ""+ imgs.size());
 					} else {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(257);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 				}
 			}
 		};

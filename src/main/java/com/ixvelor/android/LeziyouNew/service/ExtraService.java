@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -56,14 +57,14 @@ public class ExtraService extends BaseService {
 					GoogleAddress googleAddress;
 					try {
 						googleAddress = new GoogleAddress(jo);
-						hanndle.sendMessage(256, googleAddress);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, googleAddress);
 					} catch (Exception e) {
 						e.printStackTrace();
 						// A null or unparsable geocode response leads here as 257 with no payload.
-						hanndle.sendMessage(257, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 					}
 				} else {
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}
 				// HandlerThread.run() prepares and loops a Looper; onLooperPrepared() quits it,
 				// so this thread ends after replying.

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxException;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
@@ -87,22 +88,22 @@ public class HotspotService extends BaseService {
 					// back, null after an exception, or the parsed object. Receivers must check
 					// the payload type before casting.
 					if(jo==null){
-						handler.sendMessage(256,"暂无数据!");
+						handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 						return;
 					}
 					
 					if(jo==null)
 					{
-						handler.sendMessage(256, null);return;
+						handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);return;
 					}
 					
 					// fastjson maps top-level fields onto WeiXinMode by name.
 					WeiXinMode hotspot=JSONObject.toJavaObject(jo, WeiXinMode.class);
-					handler.sendMessage(256, hotspot);
+					handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, hotspot);
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.sendMessage(256, null);
+					handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}
@@ -150,13 +151,13 @@ public class HotspotService extends BaseService {
 					}
 					if(jo==null)
 					{
-						handler.sendMessage(256,"暂无数据!");
+						handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 						return;
 					}
 					
 					if(jo==null)
 					{
-						handler.sendMessage(256, null);return;
+						handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);return;
 					}
 					
 					Hotspot hotspot=JSONObject.toJavaObject(jo, Hotspot.class);
@@ -212,11 +213,11 @@ public class HotspotService extends BaseService {
 					}
 					// This is sent only after the image save succeeds. A SQLException there
 					// discards the whole hotspot and sends null instead.
-					handler.sendMessage(256, hotspot);
+					handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, hotspot);
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.sendMessage(256, null);
+					handler.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}
@@ -558,7 +559,7 @@ public class HotspotService extends BaseService {
 					hotspot.setValid("1");
 					List<Hotspot> daoList=helper.getHotspotDao().queryQuerys(hotspot, "recommendIndex DESC");
 					if(daoList !=null && daoList.size()>0){
-						hanndle.sendMessage(513, daoList);
+						hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 					}
 										
 					UpdateConnect connect=new UpdateConnect();
@@ -587,7 +588,7 @@ public class HotspotService extends BaseService {
 					
 					// The cached list sent above stays the only data the listener receives.
 					if(jo ==null){
-						hanndle.sendEmptyMessage(257);
+						hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 					}else{
 						// A response without "data" throws here and is reported as 257 carrying
 						// the exception.
@@ -622,7 +623,7 @@ public class HotspotService extends BaseService {
 						}
 					}
 				} catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				} finally {
 					OpenHelperManager.releaseHelper();
@@ -668,7 +669,7 @@ public class HotspotService extends BaseService {
 					// come last.
 					List<Hotspot> daoList=helper.getHotspotDao().queryPlayList(hotspot,0,0, "type desc,orderId is null asc,orderId asc", null);
 					if(daoList !=null && daoList.size()>0){
-						hanndle.sendMessage(513, daoList);
+						hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 						Out.println(TAG, "getPlayList daoList size:"+daoList.size());
 					}
 										
@@ -693,7 +694,7 @@ public class HotspotService extends BaseService {
 					.addParam("areaId", areaIdP).get();
 					
 					if(jo ==null){
-						hanndle.sendEmptyMessage(257);
+						hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 					}else{
 						JSONArray array=jo.getJSONObject("data").getJSONArray("result");
 						if(array !=null && array.size()>0){
@@ -717,11 +718,11 @@ public class HotspotService extends BaseService {
 						// This ordering is by type only, so the 256 list can be in a different
 						// order from the cached 513 list.
 						List<Hotspot> list =helper.getHotspotDao().queryPlayList(hotspot,0,0,"type desc", null);
-						hanndle.sendMessage(256, list);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 						Out.println(TAG, "getPlayList list size:"+list.size());
 					}
 				} catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				} finally {
 					OpenHelperManager.releaseHelper();
@@ -875,9 +876,9 @@ public class HotspotService extends BaseService {
 			    try {
 					List<Hotspot> hotspots = databaseHelper.getHotspotDao()
 							.queryList(searchHotspot, 0, 0, orderString, searchKey);
-			    	hanndle.sendMessage(513, hotspots);
+			    	hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, hotspots);
 			    } catch (SQLException e) {
-					hanndle.sendMessage(514, e);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_FAIL, e);
 					e.printStackTrace();
 				} finally {
 					OpenHelperManager.releaseHelper();
@@ -901,9 +902,9 @@ public class HotspotService extends BaseService {
 			    try {
 					List<Hotspot> hotspots = databaseHelper.getHotspotDao()
 							.queryPlayList(searchHotspot, 0, 0, orderString, searchKey);
-			    	hanndle.sendMessage(513, hotspots);
+			    	hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, hotspots);
 			    } catch (SQLException e) {
-					hanndle.sendMessage(514, e);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_FAIL, e);
 					e.printStackTrace();
 				} finally {
 					OpenHelperManager.releaseHelper();
@@ -958,10 +959,10 @@ public class HotspotService extends BaseService {
 				final DatabaseHelper helper=OpenHelperManager.getHelper(act, DatabaseHelper.class);
 				try {
 					List<Hotspot> hotspots = helper.getHotspotDao().querySearchList(hotspot, pid, priceLimit, searchKey, orderStr);
-					hanndle.sendMessage(513, hotspots);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, hotspots);
 				} catch (SQLException e) {
 					e.printStackTrace();
-					hanndle.sendMessage(514, null);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_FAIL, null);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}
@@ -1075,7 +1076,7 @@ public class HotspotService extends BaseService {
 					  Log.i("输出", jo.toJSONString());
 					}
 					if(jo==null){
-						hanndle.sendMessage(256,"暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 						return;
 					}else{
 						if(!AppMethod.isEmpty(areaId)){	
@@ -1132,12 +1133,12 @@ public class HotspotService extends BaseService {
 						Pager pager =JSONObject.toJavaObject(jo.getJSONObject("pager"), Pager.class);						
 						map.put("pager", pager);
 						map.put("list", list);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					}
 									
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256,"暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}
@@ -1224,7 +1225,7 @@ public class HotspotService extends BaseService {
 						jo=JSON.parseObject(strTe);
 					}
 					if(jo==null){
-						hanndle.sendMessage(256,"暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 						return;
 					}else{
 
@@ -1264,12 +1265,12 @@ public class HotspotService extends BaseService {
 						Pager pager =JSONObject.toJavaObject(jo.getJSONObject("pager"), Pager.class);						
 						map.put("pager", pager);
 						map.put("list", list);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					}
 									
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256,"暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}													
@@ -1395,7 +1396,7 @@ public class HotspotService extends BaseService {
 					  Log.i("输出", jo.toJSONString());
 					}
 					if(jo==null){
-						hanndle.sendMessage(256,"暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 						return;
 					}else{
 						if(!AppMethod.isEmpty(areaId)){	
@@ -1447,12 +1448,12 @@ public class HotspotService extends BaseService {
 						Pager pager =JSONObject.toJavaObject(jo.getJSONObject("pager"), Pager.class);						
 						map.put("pager", pager);
 						map.put("list", list);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					}
 									
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256,"暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}

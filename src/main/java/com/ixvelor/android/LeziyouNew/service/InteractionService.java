@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.service;
 
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -52,7 +53,7 @@ public class InteractionService extends BaseService
 							.addParam("currentPage", page + "").get();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -71,12 +72,12 @@ public class InteractionService extends BaseService
 								list.add(JSONObject.toJavaObject(jo,
 										Status.class));
 							}
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									list);
 						}
 						else
 						{
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									null);
 						}
 
@@ -85,7 +86,7 @@ public class InteractionService extends BaseService
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 			}
 		}.start();
@@ -118,7 +119,7 @@ public class InteractionService extends BaseService
 					jo = http.post();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								"提交失败，请重试");
 					}
 					else
@@ -130,12 +131,12 @@ public class InteractionService extends BaseService
 						// the listener receives a message string, not the Status.
 						if (status != null && !AppMethod.isEmpty(status.getId()))
 						{
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"发送成功");
 						}
 						else
 						{
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"发送失败，请重试");
 						}
 					}
@@ -143,7 +144,7 @@ public class InteractionService extends BaseService
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					hanndle.sendMessage(256, "提交失败，请重试");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "提交失败，请重试");
 				}
 			}
 		}.start();

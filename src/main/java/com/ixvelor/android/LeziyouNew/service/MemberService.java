@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.BaseFileUtil;
 import cn.net.torsalix.android.api.common.PathManager;
 import cn.net.torsalix.android.api.common.TeemaxException;
@@ -72,7 +73,7 @@ public class MemberService extends BaseService {
 						Log.i("输出", "jo:" + jsonObject.toString());
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								"暂无数据!");
 					} else {
 						boolean result = jsonObject.getBooleanValue("result");
@@ -87,19 +88,19 @@ public class MemberService extends BaseService {
 									.setShareValue("member_password",
 											password + "");
 							
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"登录成功!");
 						} else {
 							String msg = jsonObject.getString("msg");
 							Log.i("输出", "msg:" + msg);
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									msg);
 						}
 					}
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 				}
 
 			}
@@ -134,12 +135,12 @@ public class MemberService extends BaseService {
 						Log.i("输出", "jo:" + jsonObject.toString());
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								"暂无数据!");
 					} else {
 						Log.i("输出", jsonObject.toString());
 						if (jsonObject == null) {
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"暂无数据!");
 						} else {
 							boolean result = jsonObject
@@ -162,12 +163,12 @@ public class MemberService extends BaseService {
 												password + "");
 								
 								hanndle.sendMessage(
-										256, "登录成功!");
+										BaseConstant.MSG_NET_DATA_SUCCESS, "登录成功!");
 							} else {
 								String msg = jsonObject.getString("msg");
 								Log.i("输出", "msg:" + msg);
 								hanndle.sendMessage(
-										256, msg);
+										BaseConstant.MSG_NET_DATA_SUCCESS, msg);
 							}
 						}
 
@@ -206,11 +207,11 @@ public class MemberService extends BaseService {
 					JSONObject jo = protocol.setUrl(url).setService(service)
 								.setMethod(method).get();//get或post
 					if (jo == null){ 
-						hanndle.sendMessage(256, -1L);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, -1L);
 					}else{
 						Log.i("输出", jo.toString());
 						if (jo == null){
-							hanndle.sendMessage(256, "暂无数据!");
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 						}else{
 							boolean result = jo.getBooleanValue("result");
 							Log.i("输出", "result:" + result);
@@ -219,11 +220,11 @@ public class MemberService extends BaseService {
 								ShareValue.getSharePreferenceInstance(activity).setShareValue("member_id", memberId + "");
 								ShareValue.getSharePreferenceInstance(activity).setShareValue("member_name", username + "");
 								ShareValue.getSharePreferenceInstance(activity).setShareValue("member_password", password + "");
-								hanndle.sendMessage(256, "登录成功!");
+								hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "登录成功!");
 							}else{
 								String msg = jo.getString("msg");
 								Log.i("输出", "msg:" + msg);
-								hanndle.sendMessage(256, msg);
+								hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, msg);
 							}
 						}
 						
@@ -267,7 +268,7 @@ public class MemberService extends BaseService {
 						Log.i("输出", "jo:" + jsonObject.toString());
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								"暂无数据!");
 					} else {
 						boolean result = jsonObject.getBooleanValue("result");
@@ -283,19 +284,19 @@ public class MemberService extends BaseService {
 									.setShareValue("member_password",
 											password + "");
 							
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"注册成功!");
 						} else {
 							String msg = jsonObject.getString("msg");
 							Log.i("输出", "msg:" + msg);
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									msg);
 						}
 					}
 					
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 				}
 				
 			}
@@ -329,7 +330,7 @@ public class MemberService extends BaseService {
 						Log.i("输出", "jo:" + jsonObject.toString());
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								"暂无数据!");
 					} else {
 						boolean result = jsonObject.getBooleanValue("result");
@@ -345,12 +346,12 @@ public class MemberService extends BaseService {
 									.setShareValue("member_password",
 											password + "");
 							
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"注册成功!");
 						} else {
 							String msg = jsonObject.getString("msg");
 							Log.i("输出", "msg:" + msg);
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									msg);
 						}
 					}
@@ -389,7 +390,7 @@ public class MemberService extends BaseService {
 					Log.i("输出", "http://web.wzta.gov.cn/api/member/register.jspx?username=" + username);
 					Log.i("输出", String.valueOf(jo));
 					if (jo == null){ 
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					}else{
 						boolean result = jo.getBooleanValue("result");
 						Log.i("输出", "result:" + result);
@@ -398,11 +399,11 @@ public class MemberService extends BaseService {
 							ShareValue.getSharePreferenceInstance(activity).setShareValue("member_id", memberId + "");
 							ShareValue.getSharePreferenceInstance(activity).setShareValue("member_name", username + "");
 							ShareValue.getSharePreferenceInstance(activity).setShareValue("member_password", password + "");
-							hanndle.sendMessage(256, "注册成功!");
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "注册成功!");
 						}else{
 							String msg = jo.getString("msg");
 							Log.i("输出", "msg:" + msg);
-							hanndle.sendMessage(256, msg);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, msg);
 						}
 					}
 					
@@ -446,7 +447,7 @@ public class MemberService extends BaseService {
 						jsonObject = JSON.parseObject(dataString);
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						JSONArray hotspotArr = jsonObject.getJSONArray("list");
 						DatabaseHelper helper = OpenHelperManager.getHelper(activity,DatabaseHelper.class);
@@ -490,7 +491,7 @@ public class MemberService extends BaseService {
 								jsonObject.getJSONObject("pager"), Pager.class);
 						map.put("pager", pager);
 						map.put("list", hotspots);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 						} finally {
 							OpenHelperManager.releaseHelper();
 						}
@@ -536,7 +537,7 @@ public class MemberService extends BaseService {
 						jsonObject = JSON.parseObject(dataString);
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						JSONArray hotspotArr = jsonObject.getJSONArray("list");
 						DatabaseHelper helper = OpenHelperManager.getHelper(activity,DatabaseHelper.class);
@@ -580,7 +581,7 @@ public class MemberService extends BaseService {
 								jsonObject.getJSONObject("pager"), Pager.class);
 						map.put("pager", pager);
 						map.put("list", hotspots);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 						} finally {
 							OpenHelperManager.releaseHelper();
 						}
@@ -624,11 +625,11 @@ public class MemberService extends BaseService {
 						jsonObject = JSON.parseObject(dataString);
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						JSONArray hotelArr = jsonObject.getJSONArray("list");
 						if (hotelArr == null || hotelArr.size() <= 0) {
-							hanndle.sendMessage(256, "暂无数据!");
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 						}
 					}
 
@@ -667,9 +668,9 @@ public class MemberService extends BaseService {
 								.setMethod(method).addParam("title", title).addParam("des", des).addParam("tlId", tlid + "")
 								.addParam("memberId", memberId + "").get();//get或post
 					Log.w("saveNote", jo.toString() + "");
-					hanndle.sendMessage(256, jo);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, jo);
 				} catch (Exception ex) {
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 					ex.printStackTrace();
 				}
 				
@@ -703,15 +704,15 @@ public class MemberService extends BaseService {
 								JSONObject obj2 = (JSONObject)obj;
 								list.add(JSONObject.toJavaObject(obj2, Comment.class));
 							}
-							hanndle.sendMessage(256, list);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}else{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 				} catch (Exception ex) {
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 					ex.printStackTrace();
 				}
 				
@@ -748,14 +749,14 @@ public class MemberService extends BaseService {
 								.setMethod(method).addParam("hotId", hotId)
 								.addParam("title", title).addParam("content", content).addParam("score", score).get();//get或post
 					if (jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						String result = jo.getString("result");
-						hanndle.sendMessage(256, result);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, result);
 					}
 					
 				} catch (Exception ex) {
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 					ex.printStackTrace();
 				}
 				
@@ -791,16 +792,16 @@ public class MemberService extends BaseService {
 								JSONObject obj2 = (JSONObject)obj;
 								list.add(JSONObject.toJavaObject(obj2, Comment.class));
 							}
-							hanndle.sendMessage(256, list);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}else{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					
 				} catch (Exception ex) {
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 					ex.printStackTrace();
 				}
 				
@@ -837,16 +838,16 @@ public class MemberService extends BaseService {
 								list.add(JSONObject.toJavaObject(obj2, Comment.class));
 								
 							}
-							hanndle.sendMessage(256, list);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}else{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					
 				} catch (Exception ex) {
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 					ex.printStackTrace();
 				}
 				
@@ -885,18 +886,18 @@ public class MemberService extends BaseService {
 						Log.i("输出", "jo:" + jsonObject.toString());
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						boolean result = jsonObject.getBooleanValue("result");
 						Log.i("输出", "result:" + result);
 						if (result) {
 							if (type == 0) {
-								hanndle.sendMessage(256, "取消收藏成功!");
+								hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "取消收藏成功!");
 							} else if (type == 1) {
-								hanndle.sendMessage(256, "收藏成功!");
+								hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "收藏成功!");
 							}
 						} else {
-							hanndle.sendMessage(256, "暂无数据!");
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 						}
 					}
 					
@@ -928,15 +929,15 @@ public class MemberService extends BaseService {
 								.setMethod("delFav").addParam("memberId", memberId)
 								.addParam("favId", favId).get();//get或post
 					if (jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						String message = jo.getJSONObject("data").getString("message");
-						hanndle.sendMessage(256, message);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, message);
 					}
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 				
 			}
@@ -964,15 +965,15 @@ public class MemberService extends BaseService {
 								.setMethod("delComment").addParam("memberId", memberId)
 								.addParam("commentId", commnetId).get();//get或post
 					if (jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						String message = jo.getJSONObject("data").getString("message");
-						hanndle.sendMessage(256, message);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, message);
 					}
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 				
 			}
@@ -999,15 +1000,15 @@ public class MemberService extends BaseService {
 					JSONObject jo = protocol.setUrl("http://web.wzta.gov.cn").setService(service)
 								.setMethod("detail").addParam("memberId", memberId).get();//get或post
 					if (jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						return;
 					}
 					JSONObject mem = jo.getJSONObject("data").getJSONObject("member");
 					Member member = JSONObject.toJavaObject(mem, Member.class);
-					hanndle.sendMessage(256, member);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, member);
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 				
 
@@ -1043,14 +1044,14 @@ public class MemberService extends BaseService {
 					.addParam("nickName", nickName).addParam("headPic", headPic);
 					JSONObject jo = protocol.post();
 					if (jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						String message = jo.getJSONObject("data").getString("message");
-					hanndle.sendMessage(256, message);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, message);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 				
 			}
@@ -1088,22 +1089,22 @@ public class MemberService extends BaseService {
 					}
 					
 					if (jsonObject == null){
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					}else{
 						boolean flag = jsonObject.getBooleanValue("flag");
 						if (flag) {
 							ShareValue.getSharePreferenceInstance(activity)
 							.setShareValue("member_password", newPwd);
-							hanndle.sendMessage(256, "修改成功!");
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "修改成功!");
 						} else {
 							String msg = jsonObject.getString("msg");
-							hanndle.sendMessage(256, msg);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, msg);
 						}
 					}
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				}
 				
 			}
@@ -1133,14 +1134,14 @@ public class MemberService extends BaseService {
 					.setMethod("updatePassword").addParam("memberId", memberId)
 					.addParam("oldPwd", oldPwd).addParam("newPwd", newPwd).get();
 					if (jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						String message = jo.getJSONObject("data").getString("message");
-						hanndle.sendMessage(256, message);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, message);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 				
 			}
@@ -1184,23 +1185,23 @@ public class MemberService extends BaseService {
 						Log.i("输出", "jo:" + jsonObject.toString());
 					}
 					if (jsonObject == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						boolean result = jsonObject.getBooleanValue("result");
 						if (result) {
 							Long memberId = jsonObject.getLong("memberId");
 							ShareValue.getSharePreferenceInstance(activity)
 									.setShareValue("member_id", memberId + "");
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"登录成功!");
 						} else {
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									"暂无数据!");
 						}
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					hanndle.sendMessage(257, ex);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, ex);
 				}
 				
 			}
@@ -1232,7 +1233,7 @@ public class MemberService extends BaseService {
 					if (downloadTag == 1) {// 读取数据库数据
 						pack.setDownloadTag(downloadTag);
 						daoList = helper.getPackDao().queryForMatchingArgs(pack);
-						hanndle.sendMessage(513, daoList);
+						hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 						OpenHelperManager.releaseHelper();
 						return;
 					}
@@ -1258,7 +1259,7 @@ public class MemberService extends BaseService {
 					if (jo == null) {
 						pack.setDownloadTag(downloadTag);
 						daoList = helper.getPackDao().queryForMatchingArgs(pack);
-						hanndle.sendMessage(513, daoList);
+						hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 					} else {
 						JSONArray packArr = jo.getJSONObject("data").getJSONArray("packList");
 						if (packArr != null && packArr.size() > 0) {
@@ -1296,17 +1297,17 @@ public class MemberService extends BaseService {
 							}
 							pack.setDownloadTag(downloadTag);
 							daoList = helper.getPackDao().queryForMatchingArgs(pack);
-							hanndle.sendMessage(513, daoList);
+							hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 						} else {
 							pack.setDownloadTag(downloadTag);
 							daoList = helper.getPackDao().queryForMatchingArgs(pack);
-							hanndle.sendMessage(513, daoList);
+							hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, daoList);
 						}
 
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					hanndle.sendMessage(514, ex);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_FAIL, ex);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}
@@ -1404,15 +1405,15 @@ public class MemberService extends BaseService {
 					.setMethod("updatePwdByAuthCode").addParam("username", username)
 					.addParam("authcode", authcode).addParam("newPwd", newPwd).get();
 					if (jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						String message = jo.getJSONObject("data").getString("message");
-						hanndle.sendMessage(256, message);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, message);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					Out.println(TAG, e.toString());
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}
 				
 			}

@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.service;
 
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -60,7 +61,7 @@ public class NoteService extends BaseService
 					// parsing sends 257.
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -69,13 +70,13 @@ public class NoteService extends BaseService
 						jo = jo.getJSONObject("data").getJSONObject(
 								"memberNote");
 						Note note = JSONObject.toJavaObject(jo, Note.class);
-						hanndle.sendMessage(256, note);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, note);
 					}
 					
 				}
 				catch (Exception e)
 				{
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 					e.printStackTrace();
 				}
 			}
@@ -104,7 +105,7 @@ public class NoteService extends BaseService
 							.addParam("memberId", mid).get();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -112,14 +113,14 @@ public class NoteService extends BaseService
 						JSONObject notej = jo.getJSONObject("data")
 								.getJSONObject("memberNote");
 						Note note = JSONObject.toJavaObject(notej, Note.class);
-						hanndle.sendMessage(256, note);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, note);
 					}
 					
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 			}
 		}.start();
@@ -146,7 +147,7 @@ public class NoteService extends BaseService
 							.setService(SERVICE).setMethod("list").get();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -165,19 +166,19 @@ public class NoteService extends BaseService
 								notes.add(JSONObject.toJavaObject(jo,
 										Note.class));
 							}
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									notes);
 						}
 						else
 						{
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									null);
 						}
 					}
 				}
 				catch (Exception e)
 				{
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 					e.printStackTrace();
 				}
 			}
@@ -206,7 +207,7 @@ public class NoteService extends BaseService
 							.addParam("noteId", noteId).get();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -223,19 +224,19 @@ public class NoteService extends BaseService
 								detailNotes.add(JSONObject.toJavaObject(jo,
 										TravelDetailNote.class));
 							}
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									detailNotes);
 						}
 						else
 						{
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									null);
 						}
 					}
 				}
 				catch (Exception e)
 				{
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 					e.printStackTrace();
 				}
 			}
@@ -267,7 +268,7 @@ public class NoteService extends BaseService
 							.addParam("memberId", mid).get();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -275,14 +276,14 @@ public class NoteService extends BaseService
 						// here, not a Note.
 						String message = jo.getJSONObject("data").getString(
 								"message");
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								message);
 					}
 					
 				}
 				catch (Exception e)
 				{
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 					e.printStackTrace();
 				}
 			}
@@ -318,7 +319,7 @@ public class NoteService extends BaseService
 					jo = http.post();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -328,7 +329,7 @@ public class NoteService extends BaseService
 						JSONObject jobject = data.getJSONObject("memberAlbum");
 						TravelDetailNote detailNote = JSONObject.toJavaObject(
 								jobject, TravelDetailNote.class);
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								detailNote);
 					}
 				}
@@ -337,7 +338,7 @@ public class NoteService extends BaseService
 					// A failure here sends 256 with null, so it reaches the listener the same way
 					// as an empty response.
 					e.printStackTrace();
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}
 			}
 		}.start();
@@ -372,7 +373,7 @@ public class NoteService extends BaseService
 							.addParam("des", des).get();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
@@ -380,14 +381,14 @@ public class NoteService extends BaseService
 								.getJSONObject("memberAlbum");
 						TravelDetailNote detailNote = JSONObject.toJavaObject(
 								data, TravelDetailNote.class);
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								detailNote);
 					}
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}
 			}
 		}.start();
@@ -414,20 +415,20 @@ public class NoteService extends BaseService
 							.addParam("memberId", mid).get();
 					if (jo == null)
 					{
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else
 					{
 						// As in delNote, the listener receives the server's message string.
 						String message = jo.getJSONObject("data").getString(
 								"message");
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								message);
 					}
 				}
 				catch (Exception e)
 				{
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 					e.printStackTrace();
 				}
 			}

@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxException;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
@@ -87,11 +88,11 @@ public class PanoramicService extends BaseService
 								list.add(spot720);
 							}
 						}
-						hanndle.sendMessage(256, list);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 					}
 					else
 					{
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								"暂无数据!");
 					}
 
@@ -100,7 +101,7 @@ public class PanoramicService extends BaseService
 				{
 					// On an exception the "暂无数据!" string is sent, so the listener still gets a callback.
 					e.printStackTrace();
-					hanndle.sendMessage(256,
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 							"暂无数据!");
 
 				}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxException;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
@@ -49,7 +50,7 @@ public class PlaneService extends BaseService {
 				try {
 					JSONObject jo = httpProtocol.setUrl(url).get();
 					if (jo == null) {
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 					else {
 						JSONArray data = jo.getJSONArray("result");
@@ -65,14 +66,14 @@ public class PlaneService extends BaseService {
 									list.add(baggage);
 								}
 								Log.e(TAG, "list.size:" + list.size());
-								hanndle.sendMessage(256, list);
+								hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 						} else {
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				} catch (TeemaxException e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				}
 			};
 		}.start();
@@ -97,7 +98,7 @@ public class PlaneService extends BaseService {
 					HttpProtocol httpProtocol = new HttpProtocol();
 					JSONObject jo = httpProtocol.setUrl(url).get();
 					if (jo == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 						return;
 					}
 					
@@ -126,10 +127,10 @@ public class PlaneService extends BaseService {
 							result.add(p);
 						}
 					}
-					hanndle.sendMessage(256, result);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, result);
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				}
 			}
 		}.start();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -62,14 +63,14 @@ public class RaidersService extends BaseService {
                         }
                         // The list goes out before the size is logged. The return stops the null
                         // message below from following it.
-                        hanndle.sendMessage(256, list);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
                         Out.println(TAG, "list size:" + list.size());
                         return;
                     }
-                    hanndle.sendMessage(256, null);
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, null);
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
                 }
 
             }
@@ -123,13 +124,13 @@ public class RaidersService extends BaseService {
                         }
                         map_result.put("list", list);
                         map_result.put("pager", pager);
-                        hanndle.sendMessage(256, map_result);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map_result);
                     } else {
-                        hanndle.sendMessage(256, "暂无数据!");
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, "暂无数据!");
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                 }
             }
         }.start();
@@ -177,13 +178,13 @@ public class RaidersService extends BaseService {
                         }
                         map_result.put("list", list);
                         map_result.put("pager", pager);
-                        hanndle.sendMessage(256, map_result);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map_result);
                     } else {
-                        hanndle.sendMessage(256, "暂无数据!");
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, "暂无数据!");
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                 }
             }
         }.start();
@@ -231,13 +232,13 @@ public class RaidersService extends BaseService {
                         }
                         map_result.put("list", list);
                         map_result.put("pager", pager);
-                        hanndle.sendMessage(256, map_result);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map_result);
                     } else {
-                        hanndle.sendMessage(256, "暂无数据!");
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, "暂无数据!");
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                 }
             }
         }.start();
@@ -285,13 +286,13 @@ public class RaidersService extends BaseService {
                         }
                         map_result.put("list", list);
                         map_result.put("pager", pager);
-                        hanndle.sendMessage(256, map_result);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map_result);
                     } else {
-                        hanndle.sendMessage(256, "暂无数据!");
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, "暂无数据!");
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                 }
             }
         }.start();
@@ -341,13 +342,13 @@ public class RaidersService extends BaseService {
                         }
                         map_result.put("list", list);
                         map_result.put("pager", pager);
-                        hanndle.sendMessage(256, map_result);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map_result);
                     } else {
-                        hanndle.sendMessage(256, "暂无数据!");
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, "暂无数据!");
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                 }
             }
         }.start();
@@ -394,13 +395,13 @@ public class RaidersService extends BaseService {
                         }
                         map_result.put("list", list);
                         map_result.put("pager", pager);
-                        hanndle.sendMessage(256, map_result);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map_result);
                     } else {
-                        hanndle.sendMessage(256, "暂无数据!");
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, "暂无数据!");
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                 }
             }
         }.start();
@@ -448,13 +449,13 @@ public class RaidersService extends BaseService {
                         }
                         map_result.put("list", list);
                         map_result.put("pager", pager);
-                        hanndle.sendMessage(256, map_result);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map_result);
                     } else {
-                        hanndle.sendMessage(256, "暂无数据!");
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, "暂无数据!");
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
                 }
             }
         }.start();
@@ -490,15 +491,15 @@ public class RaidersService extends BaseService {
                                         jsonObject2, Raiders.class);
                                 list.add(raiders);
                             }
-                            hanndle.sendMessage(256, list);
+                            hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
                             Out.println(TAG, "list size:" + list.size());
                             return;
                         }
                     }
-                    hanndle.sendMessage(256, null);
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, null);
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
                 }
 
             }
@@ -528,13 +529,13 @@ public class RaidersService extends BaseService {
                     if (jsonObject != null) {
                         Raiders raiders = JSONObject.toJavaObject(jsonObject,
                                 Raiders.class);
-                        hanndle.sendMessage(256, raiders);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, raiders);
                     } else {
-                        hanndle.sendMessage(256, null);
+                        hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    hanndle.sendMessage(256, null);
+                    hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
                 }
 
             }

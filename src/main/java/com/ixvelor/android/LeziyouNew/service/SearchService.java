@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -45,7 +46,7 @@ public class SearchService extends BaseService {
 					JSONObject jo = httpProtocol.setUrl(url + "?q="
 							+ URLEncoder.encode(keystr, "UTF-8") + "&pageNo=" + pageNo + _modelId + _channelId).get();
 					if (jo == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 						return;
 					}
 					Log.i("qlsl", jo.toJSONString());
@@ -67,13 +68,13 @@ public class SearchService extends BaseService {
 							map.put("refresh", false);
 						else 
 							map.put("refresh", true);//区分加载和刷新
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					} else {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				}
 			}
 		}.start();

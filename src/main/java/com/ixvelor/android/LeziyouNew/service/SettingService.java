@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -53,20 +54,20 @@ public class SettingService extends BaseService{
 					Log.i("", jo.toString());
 					}
 					if(jo==null){
-						hanndle.sendMessage(256, "");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "");
 					}else{
 						boolean flag = jo.getBooleanValue("flag");
 						if(flag){
 							SoftManage softManage = com.alibaba.fastjson.JSON.toJavaObject(jo.getJSONObject("app"), SoftManage.class);
-							hanndle.sendMessage(256, softManage);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, softManage);
 						}else{
 							String msg = jo.getString("msg");
-							hanndle.sendMessage(256, msg);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, msg);
 						}
 						 
 					}
 				} catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				}
 			}
@@ -88,13 +89,13 @@ public class SettingService extends BaseService{
 				try {
 					JSONObject jo = protocol.setUrl("http://admin.tourism.example/dest/").setService("soft_manage").setMethod("selectNewVersion").addParam("type", "1").get();
 					if(jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						SoftManage manage = JSONObject.toJavaObject(jo.getJSONObject("data").getJSONObject("smNewVersion"),SoftManage.class);
-						hanndle.sendMessage(256, manage);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, manage);
 					}
 				} catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				}
 			}
@@ -128,19 +129,19 @@ public class SettingService extends BaseService{
 					Log.i("", jo.toString());
 					}
 					if(jo==null){
-						hanndle.sendMessage(256, "");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "");
 					}else{
 						boolean flag = jo.getBooleanValue("flag");
 						if(flag){
-							hanndle.sendMessage(256, MyConstant.MSG_FEEDBACK_SUCCEED);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, MyConstant.MSG_FEEDBACK_SUCCEED);
 						}else{
 							String msg = jo.getString("msg");
-							hanndle.sendMessage(256, msg);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, msg);
 						}
 						 
 					}
 				} catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				}
 			}
@@ -172,19 +173,19 @@ public class SettingService extends BaseService{
 							.parseObject(s);
 					Log.i("", "" + jo);
 					if (jo == null) {
-						hanndle.sendMessage(256, -1l);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, -1l);
 					} else {
 						boolean flag = jo.getBooleanValue("flag");
 						if (flag) {
-							hanndle.sendMessage(256, "");
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "");
 						} else {
 							String msg = jo.getString("msg");
-							hanndle.sendMessage(256, msg);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, msg);
 						}
 
 					}
 				} catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				}
 			}

@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.service;
 
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxException;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
@@ -42,18 +43,18 @@ public class TrainService extends BaseService {
 					e.printStackTrace();
 				}
 				if(jo == null){
-					hanndle.sendMessage(256, "");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "");
 					return;
 				}
 
 				JSONObject result = jo.getJSONObject("result");
 				if(result==null){
-					hanndle.sendMessage(256, "");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "");
 					return;
 				}
 				JSONArray data = result.getJSONArray("station_list");
 				if(data==null || data.size()<=0){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					return;
 				}
 				List<Station> list = new ArrayList<Station>();
@@ -63,7 +64,7 @@ public class TrainService extends BaseService {
 					
 					list.add(constants);
 				}
-				hanndle.sendMessage(256, list);
+				hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 				return;
 			}
 		}.start();
@@ -92,17 +93,17 @@ public class TrainService extends BaseService {
 					e.printStackTrace();
 				}
 				if(jo == null){
-					hanndle.sendMessage(256, "");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "");
 					return;
 				}
 				JSONObject result = jo.getJSONObject("result");
 				if(result==null){
-					hanndle.sendMessage(256, "");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "");
 					return;
 				}
 				JSONArray data = result.getJSONArray("data");
 				if(data==null || data.size()<=0){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					return;
 				}
 				List<Train> list = new ArrayList<Train>();
@@ -112,7 +113,7 @@ public class TrainService extends BaseService {
 					
 					list.add(constants);
 				}
-				hanndle.sendMessage(256, list);
+				hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 				return;
 			}
 		}.start();
@@ -137,7 +138,7 @@ public class TrainService extends BaseService {
 				}
 				JSONObject jo = protocol.get();
 				if(jo == null){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					return;
 				}
 				JSONArray data = null;
@@ -145,7 +146,7 @@ public class TrainService extends BaseService {
 					data = jo.getJSONObject("data").getJSONArray("reverse");
 				}
 				if(data==null || data.size()<=0){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					return;
 				}
 				List<Train> list = new ArrayList<Train>();
@@ -155,7 +156,7 @@ public class TrainService extends BaseService {
 					
 					list.add(constants);
 				}
-				hanndle.sendMessage(256, list);
+				hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 				return;
 			}
 		}.start();

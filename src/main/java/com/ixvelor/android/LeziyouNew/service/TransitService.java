@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -52,14 +53,14 @@ public class TransitService extends BaseService {
 				}
 				JSONObject jo = protocol.get();
 				if(jo == null){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					return;
 				}
 				List<Transit> list = parseGetTransit(jo);
 				if(list == null){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}else{
-					hanndle.sendMessage(256, list);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 				}
 				return;
 			}
@@ -133,7 +134,7 @@ public class TransitService extends BaseService {
 				List<BusLineNew> list = new ArrayList<BusLineNew>();
 				JSONObject jsonObject = protocol.get();
 				if(jsonObject == null){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					return;
 				}
 				JSONArray jsonArray = jsonObject.getJSONArray("result");
@@ -159,9 +160,9 @@ public class TransitService extends BaseService {
 					}
 				}
 				if(list == null){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}else{
-					hanndle.sendMessage(256, list);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 				}
 				return;
 			}
@@ -181,7 +182,7 @@ public class TransitService extends BaseService {
 				List<BusLineNew> list = new ArrayList<BusLineNew>();
 				JSONObject jsonObject = protocol.get();
 				if(jsonObject == null){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					return;
 				}
 				JSONArray jsonArray1 = jsonObject.getJSONArray("result");
@@ -201,9 +202,9 @@ public class TransitService extends BaseService {
 					Log.e(TAG,"jsonArray is null  ");
 				}
 				if(list == null){
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}else{
-					hanndle.sendMessage(256, list);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 				}
 				return;
 			}

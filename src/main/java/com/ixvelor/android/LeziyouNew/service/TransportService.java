@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -42,7 +43,7 @@ public class TransportService extends BaseService
 					// A null response is reported here as an empty 257, while the train queries
 					// send 256 with null.
 					if(jo==null)
-						hanndle.sendEmptyMessage(257);
+						hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 					else{
 						JSONArray jas = jo.getJSONArray("data");
 						// linesList stays null when "data" is missing or empty, so the listener
@@ -71,11 +72,11 @@ public class TransportService extends BaseService
 								  linesList.add(bl);
 							  }
 						 }
-						 hanndle.sendMessage(256, linesList);
+						 hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, linesList);
 					}
 				  } catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 			     }
 			}
 		}.start();
@@ -98,7 +99,7 @@ public class TransportService extends BaseService
 					// name parameter differ.
 					JSONObject jo = hp.setUrl("http://web.tourism.example").setService("transport").setMethod("linesByStationName").addParam("city", city).addParam("stationName", stationName).get();
 					if(jo==null)
-						hanndle.sendEmptyMessage(257);
+						hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 					else{
 						JSONArray jas = jo.getJSONArray("data");
 						List<BusLine> linesList = null;
@@ -121,11 +122,11 @@ public class TransportService extends BaseService
 								  linesList.add(bl);
 							}
 						 }
-						 hanndle.sendMessage(256, linesList);
+						 hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, linesList);
 					}
 				  } catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 			}
 		}
 	}.start();
@@ -150,7 +151,7 @@ public class TransportService extends BaseService
 					// cannot throw.
 					Log.w("stations", String.valueOf(jo) + "");
 					if(jo==null)
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					else{
 						JSONArray jas = jo.getJSONArray("data");
 						if(jas!=null&&jas.size()>0){
@@ -161,15 +162,15 @@ public class TransportService extends BaseService
 								String result = jas.getString(i);
 								lrs.add(result);
 							}
-							hanndle.sendMessage(256, lrs);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, lrs);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				  } catch (Exception e) {
 					// Here failures send 257 with the exception, as the bus-line queries
 					// also do.
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 			}
 		}
@@ -191,7 +192,7 @@ public class TransportService extends BaseService
 				try {
 					JSONObject jo = hp.setUrl("http://web.tourism.example").setService("transport").setMethod("trainTimeByTrainNo").addParam("trainNo", trainNo).get();
 					if(jo==null)
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					else{
 						JSONArray jas = jo.getJSONArray("data");
 						if(jas!=null&&jas.size()>0){
@@ -201,15 +202,15 @@ public class TransportService extends BaseService
 								TrainTime tn = (TrainTime)JSONObject.toJavaObject(trainObj, TrainTime.class);
 								lrs.add(tn);
 							}
-							hanndle.sendMessage(256, lrs);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, lrs);
 						}else{
 							// Missing or empty "data" gives 256 with null, the same as a null
 							// response, so the listener cannot tell them apart.
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				  } catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 			}
 		}
@@ -231,7 +232,7 @@ public class TransportService extends BaseService
 				try {
 					JSONObject jo = hp.setUrl("http://web.tourism.example").setService("transport").setMethod("trainTimeNameByStationName").addParam("stationName", stationName).get();
 					if(jo==null)
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					else{
 						JSONArray jas = jo.getJSONArray("data");
 						if(jas!=null&&jas.size()>0){
@@ -241,14 +242,14 @@ public class TransportService extends BaseService
 								TrainTime tn = (TrainTime)JSONObject.toJavaObject(trainObj, TrainTime.class);
 								lrs.add(tn);
 							}
-							hanndle.sendMessage(256, lrs);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, lrs);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				  } catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				   }
 			}
 		}.start();
@@ -272,7 +273,7 @@ public class TransportService extends BaseService
 				try {
 					JSONObject jo = hp.setUrl("http://web.tourism.example").setService("transport").setMethod("trainTimeByStartAndEndStationName").addParam("startStationName", startStationName).addParam("endStationName", endStationName).get();
 					if(jo==null)
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					else{
 						// Here "data" is an object and the trains sit in its "reverse" array. If
 						// "data" is absent, getJSONObject returns null, the chained call throws
@@ -285,14 +286,14 @@ public class TransportService extends BaseService
 								TrainTime tn = (TrainTime)JSONObject.toJavaObject(trainObj, TrainTime.class);
 								lrs.add(tn);
 							}
-							hanndle.sendMessage(256, lrs);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, lrs);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				  } catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					}
 			}
 		}.start();
@@ -313,7 +314,7 @@ public class TransportService extends BaseService
 				try {
 					JSONObject jo = hp.setUrl("http://web.tourism.example").setService("transport").setMethod("trainTimeTimeList").addParam("trainNo", trainNo).get();
 					if(jo==null)
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					else{
 						JSONArray jas = jo.getJSONArray("data");
 						if(jas!=null&&jas.size()>0){
@@ -325,13 +326,13 @@ public class TransportService extends BaseService
 								TrainStation tn = (TrainStation)JSONObject.toJavaObject(trainObj, TrainStation.class);
 								lrs.add(tn);
 							}
-							hanndle.sendMessage(256, lrs);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, lrs);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				  } catch (Exception e) {
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 			}
 		}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -67,7 +68,7 @@ public class TravelLineService extends BaseService {
 					}
 
 					if (jo == null)
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					else {
 
 						// The listener reads the results under the keys "list" and "pager".
@@ -82,12 +83,12 @@ public class TravelLineService extends BaseService {
 						}
 						map.put("list", recomlineList);
 						map.put("pager", pager);
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				}
 
 			}
@@ -155,13 +156,13 @@ public class TravelLineService extends BaseService {
 
 							}
 						}
-						hanndle.sendMessage(513, travelLine);
+						hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, travelLine);
 					} else {
-						hanndle.sendEmptyMessage(257);
+						hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(257);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 				}
 			}
 		}.start();
@@ -227,11 +228,11 @@ public class TravelLineService extends BaseService {
 							}
 						}
 						travelLine.setMap(recomLinesMap);
-						hanndle.sendMessage(513, travelLine);
+						hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, travelLine);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(257);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 				}
 			}
 		}.start();
@@ -270,11 +271,11 @@ public class TravelLineService extends BaseService {
 				try {
 					List<MyHotspot> resList = helper.getDayLineDao().getMyhotspotList(lineId, lineType, curDay);
 					temps = dealList(resList);
-					hanndle.sendMessage(513, temps);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, temps);
 
 				} catch (SQLException e) {
 					// Only SQLException is caught here; it is sent as 514 with the exception.
-					hanndle.sendMessage(514, e);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_FAIL, e);
 					e.printStackTrace();
 				} finally {
 					OpenHelperManager.releaseHelper();
@@ -333,11 +334,11 @@ public class TravelLineService extends BaseService {
 				List<TravelLine> resList;
 				try {
 					resList = helper.getTravelLineDao().getLineListByLine(line);
-					hanndle.sendMessage(513, resList);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, resList);
 				} catch (SQLException e) {
 					e.printStackTrace();
 					// Unlike getDayDetail, a failure here sends 514 with a null payload.
-					hanndle.sendMessage(514, null);
+					hanndle.sendMessage(BaseConstant.MSG_DB_DATA_FAIL, null);
 				} finally {
 					OpenHelperManager.releaseHelper();
 				}

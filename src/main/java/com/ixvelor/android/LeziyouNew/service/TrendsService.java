@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.service;
 
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -31,7 +32,7 @@ public class TrendsService extends BaseService {
 				try {
 					JSONObject jo = hp.setUrl("http://web.tourism.example").setService("trends").setMethod("tagList").get();
 					if (jo == null)
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					else {
 						// If "data" is absent, this throws and is reported as 257.
 						JSONArray jas = jo.getJSONObject("data").getJSONArray("trendsList");
@@ -46,14 +47,14 @@ public class TrendsService extends BaseService {
 									lrs.add(tn);
 								}
 							}
-							hanndle.sendMessage(256, lrs);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, lrs);
 						} else {
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				} catch (Exception e) {
 					// The exception itself is not passed on; the listener gets null.
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 					e.printStackTrace();
 				}
 			}

@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.app.Activity;
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.service.BaseService;
@@ -73,16 +74,16 @@ public class VideoListService extends BaseService {
 						map.put("pager", pager);
 						// The same code 256 carries a map here but a plain string below, so the
 						// listener has to check the type.
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					} else {
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								"暂无数据!");
 					}
 
 				} catch (Exception e) {
 					// Exceptions are printed and the listener gets the no-data string.
 					e.printStackTrace();
-					hanndle.sendMessage(256,
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 							"暂无数据!");
 				}
 			}

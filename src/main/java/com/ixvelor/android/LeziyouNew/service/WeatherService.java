@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.service;
 
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.SystemConfig;
 import cn.net.torsalix.android.api.common.TeemaxException;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
@@ -57,14 +58,14 @@ public class WeatherService extends BaseService {
 					// A null response sends nothing, so the listener may get no callback at all.
 					if (jo != null) {
 						jo = jo.getJSONObject("data");
-						hanndle.sendMessage(256,
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 								(Weather) JSONObject.toJavaObject(jo,
 										Weather.class));
 					}
 				} catch (Exception e) {
 					// Only this method reports failures with 257, and it passes the exception
 					// itself.
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 					e.printStackTrace();
 				}
 			}
@@ -108,17 +109,17 @@ public class WeatherService extends BaseService {
 					if (jo != null) {
 						List<Weather> list = parseWeaterList(jo);
 						if (list != null) {
-							hanndle.sendMessage(256,
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,
 									list);
 						}
 					} else {
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}
 
 				} catch (Exception e) {
 					// Any exception is caught here, and the listener then gets 256 with null.
 					e.printStackTrace();
-					hanndle.sendMessage(256, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 				}
 
 			}

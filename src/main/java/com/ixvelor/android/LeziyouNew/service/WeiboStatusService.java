@@ -2,6 +2,7 @@ package com.ixvelor.android.LeziyouNew.service;
 
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -45,7 +46,7 @@ public class WeiboStatusService extends BaseService {
 					// 256 with null is sent both for a null reply and for an empty list, so the
 					// listener cannot tell them apart.
 					if(jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 						// A reply without "data" throws here and is reported as 257 with null.
 						JSONArray array = jo.getJSONObject("data").getJSONArray("list");
@@ -60,14 +61,14 @@ public class WeiboStatusService extends BaseService {
 								status.setSubStatus(subStatus);
 								list.add(status);
 							}
-							hanndle.sendMessage(256, list);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 				
 			}
@@ -90,21 +91,21 @@ public class WeiboStatusService extends BaseService {
 					JSONObject jo = protocol.setUrl("http://portal.example").
 							setService("weibo").setMethod("info").get();
 					if(jo == null){
-						hanndle.sendMessage(256, null);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 					}else{
 
 						// A missing "data" throws and lands in the 257 branch. A missing "info"
 						// sends 256 with null.
 						jo = jo.getJSONObject("data").getJSONObject("info");
 						if(jo != null){
-							hanndle.sendMessage(256, (WeiboInfo) JSON.toJavaObject(jo,WeiboInfo.class));
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, (WeiboInfo) JSON.toJavaObject(jo,WeiboInfo.class));
 						}else{
-							hanndle.sendMessage(256, null);
+							hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, null);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, null);
 				}
 			}
 		}.start();

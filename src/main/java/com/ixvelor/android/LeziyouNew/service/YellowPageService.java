@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxException;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
@@ -85,9 +86,9 @@ public class YellowPageService extends BaseService {
 						}
 						// 256 carries a map here but a string in the else branch, so the listener
 						// has to check the type.
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					} else {
-						hanndle.sendMessage(256,"暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 					}
 
 				} catch (TeemaxException e) {
@@ -96,7 +97,7 @@ public class YellowPageService extends BaseService {
 					e.printStackTrace();
 					Map<String, Object> map = new HashMap<String, Object>();
 					map.put("success", false);
-					hanndle.sendMessage(256, map);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 				}
 			}
 		}.start();
@@ -141,15 +142,15 @@ public class YellowPageService extends BaseService {
 						} else {
 							map.put("success", false);
 						}
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					} else {
-						hanndle.sendMessage(256,"暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 					}
 				} catch (TeemaxException e) {
 					e.printStackTrace();
 					Map<String, Object> map = new HashMap<String, Object>();
 					map.put("success", false);
-					hanndle.sendMessage(256, map);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 				}
 			}
 		}.start();
@@ -195,9 +196,9 @@ public class YellowPageService extends BaseService {
 						} else {
 							map.put("success", false);
 						}
-						hanndle.sendMessage(256, map);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, map);
 					} else {
-						hanndle.sendMessage(256,"暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS,"暂无数据!");
 					}
 				} catch (TeemaxException e) {
 					e.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxException;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
@@ -55,7 +56,7 @@ public class ZhuanTiService extends BaseService {
 
 					// A null reply, or an empty or missing "list", sends the string.
 					if (jo == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {	
 						   JSONArray jsonArray = jo.getJSONArray("list");						
 							if (jsonArray != null && jsonArray.size() > 0) {
@@ -65,19 +66,19 @@ public class ZhuanTiService extends BaseService {
 											ZhuanTi.class);
 									list.add(zhuanTi);
 								}							
-								hanndle.sendMessage(256, list);
+								hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, list);
 							} else {
-								hanndle.sendMessage(256, "暂无数据!");
+								hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 							}
 
 						}
 
 				} catch (TeemaxException e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				} catch (Exception e){
 					e.printStackTrace();
-					hanndle.sendMessage(256, "暂无数据!");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 				}
 			}
 		}.start();
@@ -106,7 +107,7 @@ public class ZhuanTiService extends BaseService {
 						jo = JSON.parseObject(jsonObject);
 					}
 					if (jo == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						Log.i("输出", "开始解析Json");
 						ZhuanTiDetailNew zhuanTiDetailnew = JSON.toJavaObject(jo,
@@ -164,15 +165,15 @@ public class ZhuanTiService extends BaseService {
 						
 						// The detail is sent only after every column and entry has been parsed, so
 						// any parse failure sends only 257.
-						hanndle.sendMessage(256, zhuanTiDetailnew);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, zhuanTiDetailnew);
 					}
 
 				} catch (TeemaxException e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				}
 			}
 		}.start();
@@ -200,7 +201,7 @@ public class ZhuanTiService extends BaseService {
 						jo = JSON.parseObject(jsonObject);
 					}
 					if (jo == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						Log.i("输出", "开始解析Json");
 						ZhuanTiDetailNew zhuanTiDetailnew = JSON.toJavaObject(jo,
@@ -250,15 +251,15 @@ public class ZhuanTiService extends BaseService {
 						// partly filled detail.
 						zhuanTiDetailnew.setList_topicList(list_topiclist);
 						
-						hanndle.sendMessage(256, zhuanTiDetailnew);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, zhuanTiDetailnew);
 					}
 
 				} catch (TeemaxException e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(257, e);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_FAIL, e);
 				}
 			}
 		}.start();

@@ -3,6 +3,7 @@ package com.ixvelor.android.LeziyouNew.service;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -56,7 +57,7 @@ public class ZiXunService extends BaseService {
 					// A null response still reports 256, but with a text message instead of a
 					// list, so listeners must accept either under 256. A parse error ends in 257.
 					if (jo == null) {
-						hanndle.sendMessage(256, "暂无数据!");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据!");
 					} else {
 						if (jo != null) {
 							JSONArray jsonArray = jo.getJSONArray("list");
@@ -68,12 +69,12 @@ public class ZiXunService extends BaseService {
 								}
 							}
 						}
-						hanndle.sendMessage(256, news);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, news);
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(257);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 				}
 			}
 		};
@@ -97,10 +98,10 @@ public class ZiXunService extends BaseService {
 					JSONObject jo = httpProtocol.setUrl("http://tourism-info.example/api/info/detail.jspx?id=" + id).get();
 					// Link-only news has an empty "txt": the listener then opens its link.
 					ZiXunItemNews news = JSON.toJavaObject(jo, ZiXunItemNews.class);
-					hanndle.sendMessage(256, news);
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, news);
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendEmptyMessage(257);
+					hanndle.sendEmptyMessage(BaseConstant.MSG_NET_DATA_FAIL);
 				}
 			}
 		};

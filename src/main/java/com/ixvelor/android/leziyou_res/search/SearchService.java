@@ -2,6 +2,7 @@ package com.ixvelor.android.leziyou_res.search;
 
 import android.os.HandlerThread;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.service.BaseService;
@@ -53,7 +54,7 @@ public class SearchService extends BaseService {
 					// A null response leaves jo null and reports "暂无数据！". A body that is not valid
 					// JSON throws instead and ends in the catch.
 					if (jo == null) {// 获取失败
-						hanndle.sendMessage(256, "暂无数据！");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据！");
 						return;
 					}
 
@@ -66,15 +67,15 @@ public class SearchService extends BaseService {
 							result.add(JSON.toJavaObject(
 									jsonArray.getJSONObject(i), Hotspot.class));
 						}
-						hanndle.sendMessage(256, result);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, result);
 						return;
 
 					}
-					hanndle.sendMessage(256, "连接失败！");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "连接失败！");
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "连接失败！");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "连接失败！");
 				}
 			}
 
@@ -109,7 +110,7 @@ public class SearchService extends BaseService {
 					}
 					// As in the hotel search, a null response reports "暂无数据！".
 					if (jo == null) {// 获取失败
-						hanndle.sendMessage(256, "暂无数据！");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "暂无数据！");
 						return;
 					}
 
@@ -120,15 +121,15 @@ public class SearchService extends BaseService {
 							result.add(JSON.toJavaObject(
 									jsonArray.getJSONObject(i), Hotspot.class));
 						}
-						hanndle.sendMessage(256, result);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, result);
 						return;
 
 					}
-					hanndle.sendMessage(256, "连接失败！");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "连接失败！");
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "连接失败！");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "连接失败！");
 				}
 			}
 
@@ -166,7 +167,7 @@ public class SearchService extends BaseService {
 					// Here a null response reports "连接失败！", whereas the other two searches report
 					// "暂无数据！".
 					if (jo == null) {// 获取失败
-						hanndle.sendMessage(256, "连接失败！");
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "连接失败！");
 						return;
 					}
 					JSONArray jsonArray = jo.getJSONArray("list");
@@ -178,15 +179,15 @@ public class SearchService extends BaseService {
 									jsonArray.getJSONObject(i),
 									SearchBean.class));
 						}
-						hanndle.sendMessage(256, result);
+						hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, result);
 						return;
 
 					}
-					hanndle.sendMessage(256, "连接失败！");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "连接失败！");
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					hanndle.sendMessage(256, "连接失败！");
+					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, "连接失败！");
 				}
 			}
 

@@ -3,6 +3,7 @@ package cn.net.torsalix.android.api.service;
 import android.os.Message;
 import android.util.Log;
 
+import cn.net.torsalix.android.api.common.BaseConstant;
 import cn.net.torsalix.android.api.common.TeemaxHanndle;
 import cn.net.torsalix.android.api.common.TeemaxListener;
 import cn.net.torsalix.android.api.protocol.http.HttpProtocol;
@@ -42,18 +43,18 @@ public class BaseService {
 				// Codes 256 and 513 deliver results, and 257 and 514 deliver errors. Any other
 				// code is ignored.
 				switch (msg.what) {
-					case 256:
+					case BaseConstant.MSG_NET_DATA_SUCCESS:
 		    			teemaxListener.onNetWorkComplete(method, msg.obj);
 		    			break;
-		    		case 257:
+		    		case BaseConstant.MSG_NET_DATA_FAIL:
 		    			// For this code, msg.obj must be an Exception, or the cast throws
 		    			// ClassCastException.
 		    			teemaxListener.onException((Exception)msg.obj);
 		    			break;
-		    		case 513:
+		    		case BaseConstant.MSG_DB_DATA_SUCCESS:
 		    			teemaxListener.onDbComplete(method, msg.obj);
 		    			break;
-		    		case 514:
+		    		case BaseConstant.MSG_DB_DATA_FAIL:
 		    			teemaxListener.onException((Exception)msg.obj);
 		    			break;
 		    		default:
