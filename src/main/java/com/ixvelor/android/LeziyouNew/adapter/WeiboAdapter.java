@@ -121,7 +121,6 @@ public class WeiboAdapter extends BaseAdapter {
 		if (status.getThumbnail_pic() != null
 				&& status.getThumbnail_pic().trim().length() > 0) {
 			statusImgMap.put(status.getId(), holder.statusImg);// 这个最新的微博
-			final ViewHolder imageHolder  = holder;
 			// A non-null return is shown at once. With null the view stays hidden until the
 			// callback delivers a bitmap.
 			Bitmap b = asyncImageLoader.loadDrawable(status.getThumbnail_pic(),
