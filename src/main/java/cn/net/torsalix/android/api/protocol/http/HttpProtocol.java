@@ -15,7 +15,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -254,9 +253,7 @@ public class HttpProtocol extends Protocol {
     	}
         //拼请求参数串
         if(this.getParams().size() > 0) {
-    		for(ParamsPair np : this.getParams()) {
-    			pm += "&" + URLEncodedUtils.format(Collections.singletonList(np), CHARSET);
-    		}
+    		pm = "&" + URLEncodedUtils.format(this.getParams(), CHARSET);
             // Always true inside this block.
             if(this.getParams().size() > 0) {//对非法字符编码
             	try {
@@ -349,9 +346,7 @@ public class HttpProtocol extends Protocol {
     	}
        //拼请求参数串
         if(this.getParams().size() > 0) {
-    		for(ParamsPair np : this.getParams()) {
-    			pm += "&" + URLEncodedUtils.format(Collections.singletonList(np), CHARSET);
-    		}
+    		pm = "&" + URLEncodedUtils.format(this.getParams(), CHARSET);
             if(this.getParams().size() > 0) {//对非法字符编码
             	try {
             		// The same "&" to "?" rewrite as in get().
