@@ -872,9 +872,8 @@ public class HotspotService extends BaseService {
 					}
 				}
 			   }
-			    final DatabaseHelper databaseHelper = helper;
 			    try {
-					List<Hotspot> hotspots = databaseHelper.getHotspotDao()
+					List<Hotspot> hotspots = helper.getHotspotDao()
 							.queryList(searchHotspot, 0, 0, orderString, searchKey);
 			    	hanndle.sendMessage(BaseConstant.MSG_DB_DATA_SUCCESS, hotspots);
 			    } catch (SQLException e) {
