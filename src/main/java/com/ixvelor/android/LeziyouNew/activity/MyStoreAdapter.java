@@ -140,9 +140,7 @@ public class MyStoreAdapter extends BaseAdapter {
 			holder.address_text.setText(hotspot.getAttr().getAddr());
 			// Type 2 shows hotline prefix plus hotline; other types show the order phone.
 			if (hotspot.getTypeId() == 2) {
-				String prefix = hotspot.getAttr().getHotline_prefix();
-				String hotline = hotspot.getAttr().getHotline();
-				holder.telphone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
+				holder.telphone_text.setText(hotspot.getAttr().getFullHotline());
 			} else {
 				holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
 			}

@@ -92,9 +92,7 @@ public class MyFavoriteListAdapter extends BaseAdapter {
             // NullPointerException here.
             if(modelId == 10){
                 // The fallback to getPhone() is taken when both parts are null or empty.
-                String prefix = hotspot.getAttr().getHotline_prefix();
-                String hotline = hotspot.getAttr().getHotline();
-                String phoneOld = (prefix == null ? "" : prefix) + (hotline == null ? "" : hotline);
+                String phoneOld = hotspot.getAttr().getFullHotline();
                 if(!TextUtils.isEmpty(phoneOld)) {
                     holder.telphone_text.setText(phoneOld);
                 }else{

@@ -112,9 +112,7 @@ public class MyStoreAdapter extends BaseAdapter {
             // The phone source depends on typeId. Type 2 joins hotline_prefix and hotline, and
             // every other type shows the order phone.
             if(hotspot.getTypeId() == 2){
-                String prefix = hotspot.getAttr().getHotline_prefix();
-                String hotline = hotspot.getAttr().getHotline();
-                holder.telphone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
+                holder.telphone_text.setText(hotspot.getAttr().getFullHotline());
             }else {
                 holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
             }

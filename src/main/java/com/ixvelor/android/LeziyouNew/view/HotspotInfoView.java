@@ -350,10 +350,7 @@ public class HotspotInfoView extends FunctionView<Activity> implements
 			// This overwrites the phone text set above. If prefix plus hotline is empty, it falls
 			// back to attr phone, treating null, the literal "null" and "" as absent. If all are
 			// absent, the phone row is hidden.
-			String prefix = hotspot.getAttr().getHotline_prefix();
-			String hotline = hotspot.getAttr().getHotline();
-			String phoneOld = (prefix == null ? "" : prefix)
-					+ (hotline == null ? "" : hotline);
+			String phoneOld = hotspot.getAttr().getFullHotline();
 			if (!TextUtils.isEmpty(phoneOld)) {
 				phone_text.setText(phoneOld);
 			} else if (hotspot.getAttr().getPhone() != null

@@ -90,9 +90,7 @@ public class ZiJingDianAdapter extends BaseAdapter {
 			}
 			Long modelId = hotspot.getModelId();
 			if(modelId.longValue() == 10){
-				String prefix = hotspot.getAttr().getHotline_prefix();
-				String hotline = hotspot.getAttr().getHotline();
-				holder.telphone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
+				holder.telphone_text.setText(hotspot.getAttr().getFullHotline());
 			}else{
 				holder.telphone_text.setText(hotspot.getAttr().getOrderPhone());
 			}

@@ -337,6 +337,10 @@ public class Attr implements Serializable{
 	public String getHotline() {
 		return hotline;
 	}
+	/** Hotline prefix and hotline joined; a missing part counts as empty. */
+	public String getFullHotline() {
+		return (hotline_prefix == null ? "" : hotline_prefix) + (hotline == null ? "" : hotline);
+	}
 	public void setHotline(String hotline) {
 		this.hotline = hotline;
 		Log.i("输出", TAG+"setHotline");

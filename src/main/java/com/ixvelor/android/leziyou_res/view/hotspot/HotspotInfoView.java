@@ -267,9 +267,7 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
 		open_time_text.setText(mHotspot.getAttr().getOpenTimeStart() + " — "
 			+ mHotspot.getAttr().getOpenTimeEnd());
 
-		String prefix = mHotspot.getAttr().getHotline_prefix();
-		String hotline = mHotspot.getAttr().getHotline();
-		phone_text.setText((prefix == null ? "" : prefix) + (hotline == null ? "" : hotline));
+		phone_text.setText(mHotspot.getAttr().getFullHotline());
 
 		address_text.setText(mHotspot.getAttr().getAddr());
 	    }else {
