@@ -102,15 +102,12 @@ public class SettingActivity extends BaseActivity implements TeemaxListener {
 				// Dots are stripped only for the digit check; the versions are compared segment
 				// by segment, e.g. "2.1.3" against "2.1.0", so an update is offered.
 				String apiVersion = soft.getName().replace(".", "");
-				String nowSersion = AppMethod.getAppVersionName(this).replace(".", "");
 				//判断apiVersion是否是一个数字
 				if(!isNumeric(apiVersion)){
 					Toast.makeText(activity, "更新失败，请稍后再试", Toast.LENGTH_LONG).show();
 				} else {
-					Long apiVer = Long.valueOf(apiVersion);
-					// The local version is not digit-checked. A NumberFormatException here is
-					// caught by the generic catch below.
-					Long nowVer = Long.valueOf(nowSersion);
+					// The local version is not digit-checked. A NumberFormatException in
+					// compareVersion is caught by the generic catch below.
 					if (compareVersion(soft.getName(), AppMethod.getAppVersionName(this)) > 0) {
 						showUpdateDialog(soft);
 					} else {
