@@ -289,19 +289,9 @@ public class TravelLineList extends FunctionView<TravelLineListActivity> impleme
 			};
 			handler.sendEmptyMessageDelayed(0, 2000);
 		} else {
-			showProgressBar();
 			int currentPage = pager.getPageNo() + 1;
 			pager.setPageNo(currentPage);
-			Map<String, String> params = new HashMap<String, String>();
-			params.put("channelIds", "169");
-			params.put("modelIds", "13");
-			params.put("pageNo", currentPage+"");
-			if(lineType==1){
-				params.put("tagIds", "1904");
-			}else if(lineType==2){
-				params.put("tagIds", "1024");
-			}
-			TravelLineService.getRecommenedLineList2(params, activity, activity);
+			UData(lineType, currentPage);
 			// Pull-up stays disabled until onRefresh sets BOTH again.
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}
