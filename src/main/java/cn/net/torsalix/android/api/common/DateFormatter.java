@@ -187,6 +187,14 @@ public class DateFormatter
 		hour = end.get(Calendar.HOUR_OF_DAY) - begin.get(Calendar.HOUR_OF_DAY);
 		minute = end.get(Calendar.MINUTE) - begin.get(Calendar.MINUTE);
 		second = end.get(Calendar.SECOND) - begin.get(Calendar.SECOND);
+		if (second < 0) {
+			second += 60;
+			minute--;
+		}
+		if (minute < 0) {
+			minute += 60;
+			hour--;
+		}
 		
 		StringBuilder stringBuilder = new StringBuilder("");
 		
@@ -202,9 +210,9 @@ public class DateFormatter
 			stringBuilder.append(second).append("秒");
 		}
 		
-		// Each field is subtracted on its own, with no borrowing, and only positive parts are
-		// printed. For example, 10:50:30 to 11:10:40 gives hour 1, minute -40, second 10, so the
-		// result is "1时10秒". Dates are ignored, and an empty string means no positive part.
+		// A negative second or minute borrows from the field above, and only positive parts are
+		// printed. For example, 10:50:30 to 11:10:40 gives "20分10秒". Dates are ignored, and an
+		// empty string means no positive part.
 		if (stringBuilder.toString().equals("")) {
 			return "";
 		}
