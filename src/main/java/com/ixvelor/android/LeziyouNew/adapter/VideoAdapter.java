@@ -92,10 +92,12 @@ public class VideoAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 			final VideoJson video = videol.get(position);
-			// With no title image nothing below runs. The title and click listener stay as they
-			// were on a reused view.
+			// With no title image a reused view drops the previous item's image and tag; the title
+			// and click listener below are set either way.
 			if(video.getTitleImg()==null){
 				Log.e(TAG, "video.getTitleImg() is null");
+				holder.preView.setTag(null);
+				holder.preView.setBackgroundDrawable(null);
 			}else{
 				Log.e(TAG, "video.getTitleImg() NOT null");
 				// A title image that already contains BASE_URL is used as is; otherwise it is
@@ -148,7 +150,7 @@ public class VideoAdapter extends BaseAdapter {
 								.setBackgroundDrawable(new BitmapDrawable(fillParent(bitmap,rate)));
 					}
 				}
-
+			}
 
 				  holder.title.setText(video.getTitle());
 
@@ -177,8 +179,6 @@ public class VideoAdapter extends BaseAdapter {
 				  
 			 }
 			  });
-
-			}
 
 
 
