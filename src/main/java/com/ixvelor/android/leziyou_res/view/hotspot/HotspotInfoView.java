@@ -131,6 +131,7 @@ public class HotspotInfoView extends FunctionView<android.app.Activity> implemen
 	type_content_text = (TextView) view.findViewById(R.id.type_content_text);
 	tiket_price_text = (TextView) view.findViewById(R.id.tiket_price_text);
 	open_time_text = (TextView) view.findViewById(R.id.open_time_text);
+	intoduction_text = (TextView) view.findViewById(R.id.intoduction_text);
 	phone_text = (TextView) view.findViewById(R.id.phone_text);
 	address_text = (TextView) view.findViewById(R.id.address_text);
 	distance_text  = (TextView) view.findViewById(R.id.distance_text);
