@@ -1,6 +1,7 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +17,17 @@ import android.widget.RatingBar;
 import com.baidu.mapapi.map.MapView;
 import com.ixvelor.android.LeziyouNew.AppHost;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixvelor.android.leziyou_res.domain.Hotspot;
 import com.ixvelor.android.wenzhou.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,21 @@ public class HotspotListActivityTest {
 		Intent open = shadowOf(list).getNextStartedActivity();
 		assertEquals(HotelInfoActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(2001L, open.getLongExtra("hotspotId", -1));
+	}
+
+	@Test
+	public void aFirstPageThatArrivesBeforeTheFirstFixIsNoFailure() throws Exception {
+		HomeTaps.home();
+		HotspotListActivity list = Robolectric.buildActivity(HotspotListActivity.class,
+				new Intent().putExtra("op", "Jingdian")).create().get(); // the fix is still on its way
+		Hotspot spot = new Hotspot();
+		spot.setTitle("江心屿");
+		spot.setLat(28.03);
+		spot.setLng(120.64);
+		spot.setLagoff(0.0);
+		spot.setLngoff(0.0);
+		list.onNetWorkComplete("getHotspotsByUrl", Collections.singletonMap("list", Collections.singletonList(spot)));
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	static void pullDown(View view) {

@@ -659,7 +659,7 @@ public class HotspotListView extends BaseHotspotListView implements
 		if (value != null && value.size() > 0) {
 			data.addAll(value);
 			allData.addAll(value);
-			mAdapter.notifyDataSetChanged();
+			notifyDataSetChanged();
 		}
 		// 更新百度地图
 		myHandler = new MyHandler();
