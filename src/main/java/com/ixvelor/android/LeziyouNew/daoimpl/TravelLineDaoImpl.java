@@ -116,6 +116,9 @@ public class TravelLineDaoImpl extends TeemaxBaseDaoImpl<TravelLine, Integer>
 				type++;
 			}
 			
+			if (type == 0) {
+				return queryForAll();
+			}
 			where.and(type);
 			return queryBuilder.query();
 		}
