@@ -143,7 +143,12 @@ public class TrainService extends BaseService {
 				}
 				JSONArray data = null;
 				if(type==0){
-					data = jo.getJSONObject("data").getJSONArray("reverse");
+					JSONObject result = jo.getJSONObject("data");
+					if(result!=null){
+						data = result.getJSONArray("reverse");
+					}
+				}else{
+					data = jo.getJSONArray("data");
 				}
 				if(data==null || data.size()<=0){
 					hanndle.sendMessage(BaseConstant.MSG_NET_DATA_SUCCESS, null);
