@@ -15,6 +15,7 @@ import com.ixvelor.android.LeziyouNew.domain.SoftManage;
 import com.ixvelor.android.LeziyouNew.myutil.HttpService;
 import com.ixvelor.android.LeziyouNew.util.MyConstant;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -166,7 +167,9 @@ public class SettingService extends BaseService{
 				try {
 					String url = "http://web.tourism.example/api/home/feedback.jspx?";
 
-					url += "content=" + content + "&mail=" + email + "&type=1";
+					// Encoded twice, as HttpService encodes the same parameters for this page.
+					url += "content=" + URLEncoder.encode(URLEncoder.encode(content, "UTF-8"), "UTF-8")
+							+ "&mail=" + URLEncoder.encode(URLEncoder.encode(email, "UTF-8"), "UTF-8") + "&type=1";
 					Log.i("", "url:" + url);
 					String s = getInputStreamString(getInputStream(url));
 					com.alibaba.fastjson.JSONObject jo = com.alibaba.fastjson.JSON
