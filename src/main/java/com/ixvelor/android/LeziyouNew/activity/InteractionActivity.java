@@ -154,7 +154,7 @@ public class InteractionActivity extends BaseActivity implements TeemaxListener 
 					}
 				case 19:
 					// Camera capture: the view already holds the file it handed to the camera.
-					interactionView.setFile(interactionView.getPicFile());
+					interactionView.setFile(interactionView.getPhotoFile());
 					break;
 				}
 			}

@@ -69,6 +69,8 @@ public class InteractionView extends FunctionView<InteractionActivity>
 
 
 	private File picFile;
+	// The camera's target; it becomes picFile only when the capture comes back.
+	private File photoFile;
     private static final long serialVersionUID = 43L;
 
     private List<Status> data = new ArrayList<>();
@@ -202,13 +204,12 @@ public class InteractionView extends FunctionView<InteractionActivity>
         SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
         String timeStamp = format.format(new Date(System.currentTimeMillis()));
         fileName = timeStamp + ".jpg";
-        // picFile is assigned before the camera returns, so it names the target even if capture is
-        // cancelled.
-        picFile = new File(fileDir, fileName);
+        // A cancelled capture leaves picFile, and the picture shown, as they were.
+        photoFile = new File(fileDir, fileName);
 
-        // With EXTRA_OUTPUT the camera writes the full image to picFile instead of returning a
+        // With EXTRA_OUTPUT the camera writes the full image to photoFile instead of returning a
         // thumbnail.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
         activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
 
     }
@@ -264,6 +265,10 @@ public class InteractionView extends FunctionView<InteractionActivity>
 
     public File getPicFile() {
         return picFile;
+    }
+
+    public File getPhotoFile() {
+        return photoFile;
     }
 
     @Override

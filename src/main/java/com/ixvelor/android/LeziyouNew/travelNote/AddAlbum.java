@@ -57,6 +57,8 @@ public class AddAlbum extends FragFunctionView<Activity> implements
 	private EditText edtContent;
 	private ImageView img;
 	private File picFile;
+	// The camera's target; setPicFile takes it once the capture is written.
+	private File photoFile;
 	private Bitmap bitmap;
 	private ImageView txtTecent;
 	private ImageView txtSina;
@@ -183,7 +185,7 @@ public class AddAlbum extends FragFunctionView<Activity> implements
 			  lng = location.getLongitude()+""; 
 			}
 		showProgressBar();
-		// picFile may be null, or may name a camera target that was never written.
+		// picFile may be null.
 		NoteService.saveNoteDetail(NoteId, mid, content, currentPosition, lng, lag, picFile, this);
 	}
 
@@ -222,10 +224,9 @@ public class AddAlbum extends FragFunctionView<Activity> implements
 		}
 		SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmss");
 		String date = formatter.format(new Date(System.currentTimeMillis()));
-		// picFile is set before the camera runs, so it keeps this path even if the capture is
-		// cancelled.
-		picFile = new File(filePath, date + ".jpg");
-		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picFile));
+		// A cancelled capture leaves picFile, and the picture shown, as they were.
+		photoFile = new File(filePath, date + ".jpg");
+		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 		activity.startActivityForResult(cameraIntent, REQUEST_TAKE_PHOTO);
 	}
 
@@ -283,11 +284,14 @@ public class AddAlbum extends FragFunctionView<Activity> implements
 	}
 	
 	/**
-	 * A null or missing file keeps the previous picFile, and the image is still reloaded from it.
+	 * A null or missing file takes the camera's capture once it is written; otherwise the previous
+	 * picFile stays, and the image is still reloaded from it.
 	 */
 	public void setPicFile(File f){
 		if(f!=null&&f.exists()){
 			this.picFile=f;
+		}else if(photoFile!=null&&photoFile.exists()){
+			this.picFile=photoFile;
 		}
 		setImg();
 	}
