@@ -21,6 +21,12 @@ public class SearchMainActivity extends BaseActivity implements TeemaxListener{
 		searchMain = new SearchMain(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		searchMain.onDestroy();
+		super.onDestroy();
+	}
+
 	
 	@Override
 	public void onDbComplete(String method, Object values) {

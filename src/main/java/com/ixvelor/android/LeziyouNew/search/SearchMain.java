@@ -352,4 +352,9 @@ public class SearchMain extends FragFunctionView<SearchMainActivity> implements 
 	    }
 	}
 
+	@Override
+	public void onDestroy() {
+		mLocClient.stop();
+	}
+
 }

@@ -1,6 +1,7 @@
 package com.ixvelor.android.LeziyouNew.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,9 @@ import com.ixvelor.android.wenzhou.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,6 +59,15 @@ public class SearchMainActivityTest {
 
 		search("江心 屿"); // a space is sent encoded: the search is made and finds nothing
 		assertEquals("暂无数据!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void leavingTheSearchStopsItsLocationUpdates() throws Exception {
+		HomeTaps.home();
+		ActivityController<SearchMainActivity> screen = Robolectric.buildActivity(SearchMainActivity.class).setup();
+		Object client = ReflectionHelpers.getField(ReflectionHelpers.getField(screen.get(), "searchMain"), "mLocClient");
+		screen.destroy();
+		assertFalse((Boolean) ReflectionHelpers.getField(client, "started"));
 	}
 
 	@Test
