@@ -33,7 +33,10 @@ public class TrainSearchService extends BaseService {
 		ArrayList<Station> stations = new ArrayList<>();
 		HttpProtocol httpProtocol = new HttpProtocol();
 		httpProtocol.setUrl(url);
-		JSONArray jsonArray = httpProtocol.get().getJSONObject("result").getJSONArray("station_list");
+		JSONObject jsonRoot = httpProtocol.get();
+		if(jsonRoot==null||jsonRoot.getJSONObject("result")==null)
+			return null;
+		JSONArray jsonArray = jsonRoot.getJSONObject("result").getJSONArray("station_list");
 		if(jsonArray == null||jsonArray.size()<=0) return null;
 		for(int i = 0 ; i < jsonArray.size();i++){
 			stations.add(JSON.toJavaObject(jsonArray.getJSONObject(i), Station.class));
@@ -57,7 +60,7 @@ public class TrainSearchService extends BaseService {
 		HttpProtocol httpProtocol = new HttpProtocol();
 		httpProtocol.setUrl(url);
 		JSONObject jsonRoot = httpProtocol.get();
-		if(jsonRoot==null)
+		if(jsonRoot==null||jsonRoot.getJSONObject("result")==null)
 			return null;
 		JSONArray jsonArray = jsonRoot.getJSONObject("result").getJSONArray("data");
 		if(jsonArray == null||jsonArray.size()<=0) return null;
